@@ -1,0 +1,5 @@
+package de.pridaria.runtimeconfig
+
+enum class RuntimeConfig {
+    PRODUCTION
+}

@@ -1,0 +1,3 @@
+package net.pridaria.map.entity
+
+data class MapCountry(val domainCode: String)

@@ -1,0 +1,3 @@
+package net.pridaria.v3.domain.models.config
+
+data class InboxSectionModel(val isEnabled: Boolean)

@@ -1,0 +1,6 @@
+package net.pridaria.v3.domain.models.config
+
+enum class WebsiteTarget {
+    INTERNAL,
+    EXTERNAL
+}

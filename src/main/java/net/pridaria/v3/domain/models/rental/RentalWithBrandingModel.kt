@@ -1,0 +1,5 @@
+package net.pridaria.v3.domain.models.rental
+
+import net.pridaria.v3.domain.models.branding.BrandingModel
+
+data class RentalWithBrandingModel(val rentalModel: RentalModel, val brandingModel: BrandingModel)

@@ -1,0 +1,6 @@
+package net.pridaria.v3.domain.models.rental
+
+enum class TripType {
+    PRIVATE,
+    BUSINESS
+}
