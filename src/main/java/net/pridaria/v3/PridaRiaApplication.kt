@@ -3,6 +3,8 @@ package net.pridaria.v3
 import android.app.Application
 import android.content.Context
 
+import com.facebook.FacebookSdk
+
 import net.pridaria.analytics.IAnalyticsDataStore
 import net.pridaria.analytics.facebook.FacebookAnalyticsTarget
 import net.pridaria.flexzone.IFlexzoneRepository
@@ -46,6 +48,9 @@ class PridaRiaApplication : Application() {
         runtimeConfigRepository = RuntimeConfigRepository(api)
         mapRepository = MapRepository(api)
         flexzoneRepository = FlexzoneRepository(api)
+        // Collection stays off (manifest flags) until the analytics target enables it.
+        @Suppress("DEPRECATION")
+        FacebookSdk.sdkInitialize(this)
         analyticsTarget = FacebookAnalyticsTarget(this)
     }
 

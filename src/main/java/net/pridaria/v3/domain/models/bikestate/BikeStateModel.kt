@@ -1,0 +1,3 @@
+package net.pridaria.v3.domain.models.bikestate
+
+data class BikeStateModel(val bikeNumber: String, val isAvailable: Boolean)

@@ -1,0 +1,248 @@
+package net.pridaria.v3.start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.hardware.Camera;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+
+import net.pridaria.stubs.backend.BackendServer;
+import net.pridaria.v3.PridaRiaApplication;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The start command's launcher: runs the app with Robolectric as the host, against the backend
+ * replacement on a copy of the sample data. Options, applied in order:
+ * --login KEY, --link URL (else the launcher activity), then --click ID, --type ID=TEXT,
+ * --grant PERMISSION, --qr TEXT (a camera frame showing that QR code), --back.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+    private static final String ARGS = "start.args";
+
+    public static void main(String[] args) throws Exception {
+        Path data = Files.createTempDirectory("backend-data");
+        Path sample = Paths.get("stubs/backend/data");
+        try (var files = Files.walk(sample)) {
+            for (Path p : (Iterable<Path>) files::iterator) {
+                Files.copy(p, data.resolve(sample.relativize(p).toString()));
+            }
+        }
+        BackendServer server = BackendServer.start(8089, data);
+        System.setProperty(ARGS, String.join("\u0001", args));
+        boolean ok = JUnitCore.runClasses(StartApp.class).wasSuccessful();
+        server.stop();
+        System.exit(ok ? 0 : 1);
+    }
+
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private final List<Intent> pending = new ArrayList<>();
+    private int screen;
+
+    @Test
+    public void run() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String[] args = System.getProperty(ARGS, "").isEmpty() ? new String[0] : System.getProperty(ARGS).split("\u0001");
+        int i = 0;
+        if (i + 1 < args.length && args[i].equals("--login")) {
+            app.getSharedPreferences(PridaRiaApplication.SESSION_PREFS, Context.MODE_PRIVATE).edit()
+                    .putString(PridaRiaApplication.KEY_LOGIN_KEY, args[i + 1]).commit();
+            i += 2;
+        }
+        Intent first;
+        if (i + 1 < args.length && args[i].equals("--link")) {
+            first = new Intent(Intent.ACTION_VIEW, Uri.parse(args[i + 1])).addCategory(Intent.CATEGORY_BROWSABLE);
+            i += 2;
+        } else {
+            first = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        }
+        pending.add(first);
+        follow(app, "start");
+        for (; i < args.length; i += 2) {
+            String op = args[i];
+            String value = i + 1 < args.length ? args[i + 1] : "";
+            if (op.equals("--back")) {
+                stack.peek().get().onBackPressed();
+                i--;
+            } else if (op.equals("--grant")) {
+                shadowOf(app).grantPermissions(value);
+            } else if (op.equals("--click")) {
+                find(app, value).performClick();
+            } else if (op.equals("--type")) {
+                String[] kv = value.split("=", 2);
+                ((EditText) find(app, kv[0])).setText(kv[1]);
+            } else if (op.equals("--qr")) {
+                showQr(value);
+            } else {
+                throw new IllegalArgumentException("unknown option " + op);
+            }
+            follow(app, op + " " + value);
+        }
+    }
+
+    /** Starts what the app started, as Android would: only the top of a new stack is created. */
+    private void follow(Application app, String step) throws Exception {
+        settle();
+        Intent started;
+        while ((started = shadowOf(app).getNextStartedActivity()) != null) pending.add(0, started);
+        for (Intent intent : pending) {
+            Intent resolved = resolve(app, intent);
+            System.out.println("started: " + describe(resolved));
+            stack.push(Robolectric.buildActivity(activityClass(resolved), resolved));
+        }
+        pending.clear();
+        while (!stack.isEmpty() && (stack.peek().get().isFinishing() || stack.peek().get().isDestroyed())) {
+            stack.pop().pause().stop().destroy();
+        }
+        if (stack.isEmpty()) {
+            System.out.println("== " + step + ": the app has closed");
+            return;
+        }
+        ActivityController<? extends Activity> top = stack.peek();
+        if (top.get().getWindow() == null || !top.get().getWindow().getDecorView().isAttachedToWindow()) top.setup();
+        settle();
+        if (!pending.isEmpty() || shadowOf(app).peekNextStartedActivity() != null || top.get().isFinishing()) {
+            follow(app, step);
+            return;
+        }
+        print(top.get(), step);
+    }
+
+    private static Intent resolve(Application app, Intent intent) {
+        if (intent.getComponent() != null) return intent;
+        List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(intent, 0);
+        if (found.isEmpty()) throw new IllegalStateException("no activity handles " + intent);
+        return new Intent(intent).setClassName(app, found.get(0).activityInfo.name);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> activityClass(Intent intent) throws ClassNotFoundException {
+        return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+    }
+
+    private static String describe(Intent intent) {
+        StringBuilder text = new StringBuilder(intent.getComponent().getShortClassName());
+        if (intent.getData() != null) text.append(" ").append(intent.getData());
+        if (intent.getExtras() != null) {
+            for (String key : intent.getExtras().keySet()) text.append(" ").append(key).append("=").append(intent.getExtras().get(key));
+        }
+        return text.toString();
+    }
+
+    /** Lets background work (backend calls) finish and its results reach the main thread. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private View find(Application app, String idName) {
+        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        if (id == 0) id = app.getResources().getIdentifier(idName, "id", "android");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
+        if (view == null) view = stack.peek().get().findViewById(id);
+        if (view == null) throw new IllegalArgumentException("no view " + idName + " on screen");
+        return view;
+    }
+
+    /** Hands the open camera a preview frame (NV21) that shows the given QR code. */
+    private void showQr(String text) throws Exception {
+        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 320, 240);
+        byte[] frame = new byte[320 * 240 * 3 / 2];
+        for (int y = 0; y < 240; y++) {
+            for (int x = 0; x < 320; x++) frame[y * 320 + x] = (byte) (matrix.get(x, y) ? 0 : 255);
+        }
+        shadowOf(openCamera(stack.peek().get().getWindow().getDecorView())).invokePreviewCallback(frame);
+    }
+
+    private static Camera openCamera(View view) throws IllegalAccessException {
+        for (Class<?> c = view.getClass(); c != null && !c.getName().startsWith("android."); c = c.getSuperclass()) {
+            for (Field field : c.getDeclaredFields()) {
+                if (field.getType() != Camera.class) continue;
+                field.setAccessible(true);
+                if (field.get(view) != null) return (Camera) field.get(view);
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                Camera camera = openCamera(((ViewGroup) view).getChildAt(i));
+                if (camera != null) return camera;
+            }
+        }
+        return null;
+    }
+
+    private void print(Activity activity, String step) throws Exception {
+        System.out.println("== " + step + ": " + activity.getClass().getSimpleName() + " \"" + activity.getTitle() + "\"");
+        View root = activity.getWindow().getDecorView();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            root = dialog.getWindow().getDecorView();
+            System.out.println("(dialog)");
+        }
+        printText(root, "  ");
+        if (ShadowToast.getLatestToast() != null) {
+            System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+            ShadowToast.reset();
+        }
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        Files.createDirectories(Paths.get("target/screens"));
+        String png = String.format("target/screens/%02d-%s.png", ++screen, activity.getClass().getSimpleName());
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("screen saved: " + png);
+    }
+
+    private static void printText(View view, String indent) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            String id = (view.getId() >>> 24) == 0x7f ? view.getResources().getResourceEntryName(view.getId()) + ": " : "";
+            System.out.println(indent + id + ((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) printText(((ViewGroup) view).getChildAt(i), indent);
+        }
+    }
+}
