@@ -13,7 +13,8 @@ command -v aapt >/dev/null || { echo "aapt missing: apt-get install -y aapt andr
 [ -f "$FW" ] || { echo "$FW missing: apt-get install -y android-framework-res" >&2; exit 1; }
 
 unjar() { # <jar> <dest>: class files only
-  unzip -qqo "$1" '*.class' -d "$2"
+  # (+ Kotlin module files, without which kotlinc can't see a library's top-level functions)
+  unzip -qqo "$1" '*.class' 'META-INF/*.kotlin_module' -d "$2" || [ $? -eq 11 ]
   rm -f "$2/module-info.class"
 }
 explode() { # <dir of .aar files> <class output dir>
