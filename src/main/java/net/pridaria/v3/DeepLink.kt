@@ -48,11 +48,11 @@ object DeepLink {
     const val VOUCHER = "/voucher"
     const val VOUCHER_SLASH = "/voucher/"
 
-    const val QR_HOST = "http://qr.example"
-    const val QR_HOST_S = "https://qr.example"
-    const val QR_STATION_DETAIL_S_ID = "$QR_HOST/p/{id}"
+    const val QR_HOST = "http://go.bikeshare.example"
+    const val QR_HOST_S = "https://go.bikeshare.example"
+    const val QR_STATION_DETAIL_S_ID = "$QR_HOST_S/p/{id}"
     const val QR_STATION_DETAIL_ID = "$QR_HOST/p/{id}"
-    const val QR_STATION_DETAIL_S_NUMBER = "$QR_HOST/s/{number}"
+    const val QR_STATION_DETAIL_S_NUMBER = "$QR_HOST_S/s/{number}"
     const val QR_STATION_DETAIL_NUMBER = "$QR_HOST/s/{number}"
     /**
      * The literal {bike_number} must stay equal to ARG_BIKE_NO's value.

@@ -42,7 +42,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -54,6 +56,7 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h1400dp") // tall enough for a whole rental list
 public class StartApp {
     private static final String ARGS = "start.args";
 
@@ -62,7 +65,7 @@ public class StartApp {
         Path sample = Paths.get("stubs/backend/data");
         try (var files = Files.walk(sample)) {
             for (Path p : (Iterable<Path>) files::iterator) {
-                Files.copy(p, data.resolve(sample.relativize(p).toString()));
+                if (!p.equals(sample)) Files.copy(p, data.resolve(sample.relativize(p).toString()));
             }
         }
         BackendServer server = BackendServer.start(8089, data);
@@ -103,6 +106,11 @@ public class StartApp {
                 i--;
             } else if (op.equals("--grant")) {
                 shadowOf(app).grantPermissions(value);
+                ShadowActivity.PermissionsRequest request = shadowOf(stack.peek().get()).getLastRequestedPermission();
+                if (request != null) {
+                    stack.peek().get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                            new int[request.requestedPermissions.length]);
+                }
             } else if (op.equals("--click")) {
                 find(app, value).performClick();
             } else if (op.equals("--type")) {
@@ -123,7 +131,15 @@ public class StartApp {
         Intent started;
         while ((started = shadowOf(app).getNextStartedActivity()) != null) pending.add(0, started);
         for (Intent intent : pending) {
+            if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
+                System.out.println("permission requested (--grant answers it)");
+                continue;
+            }
             Intent resolved = resolve(app, intent);
+            if (resolved == null) {
+                System.out.println("opens outside the app: " + intent.getData());
+                continue;
+            }
             System.out.println("started: " + describe(resolved));
             stack.push(Robolectric.buildActivity(activityClass(resolved), resolved));
         }
@@ -148,7 +164,7 @@ public class StartApp {
     private static Intent resolve(Application app, Intent intent) {
         if (intent.getComponent() != null) return intent;
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(intent, 0);
-        if (found.isEmpty()) throw new IllegalStateException("no activity handles " + intent);
+        if (found.isEmpty()) return null;
         return new Intent(intent).setClassName(app, found.get(0).activityInfo.name);
     }
 
@@ -181,18 +197,31 @@ public class StartApp {
         Dialog dialog = ShadowDialog.getLatestDialog();
         View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
         if (view == null) view = stack.peek().get().findViewById(id);
+        if (view == null) view = withHint(stack.peek().get().getWindow().getDecorView(), idName);
         if (view == null) throw new IllegalArgumentException("no view " + idName + " on screen");
         return view;
     }
 
+    /** A field without an id of its own (a row of a list) is found by its hint. */
+    private static View withHint(View view, String hint) {
+        if (view instanceof EditText && hint.equals(String.valueOf(((EditText) view).getHint()))) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withHint(((ViewGroup) view).getChildAt(i), hint);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     /** Hands the open camera a preview frame (NV21) that shows the given QR code. */
     private void showQr(String text) throws Exception {
-        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 320, 240);
-        byte[] frame = new byte[320 * 240 * 3 / 2];
-        for (int y = 0; y < 240; y++) {
-            for (int x = 0; x < 320; x++) frame[y * 320 + x] = (byte) (matrix.get(x, y) ? 0 : 255);
+        Camera camera = openCamera(stack.peek().get().getWindow().getDecorView());
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size.width, size.height);
+        byte[] frame = new byte[size.width * size.height * 3 / 2];
+        for (int y = 0; y < size.height; y++) {
+            for (int x = 0; x < size.width; x++) frame[y * size.width + x] = (byte) (matrix.get(x, y) ? 0 : 255);
         }
-        shadowOf(openCamera(stack.peek().get().getWindow().getDecorView())).invokePreviewCallback(frame);
+        shadowOf(camera).invokePreviewCallback(frame);
     }
 
     private static Camera openCamera(View view) throws IllegalAccessException {

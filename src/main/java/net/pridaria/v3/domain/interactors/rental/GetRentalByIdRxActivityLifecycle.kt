@@ -75,10 +75,10 @@ class GetRentalByIdRxActivityLifecycle @Inject constructor(private val userRepos
                 }
                 .onErrorReturnItem(JSONObject())
 
-        // flatMap keeps earlier per-user config streams subscribed when the user changes, so their
-        // values still reach the result.
+        // switchMap drops the previous user's config stream when the user changes, so only the
+        // current user's flag reaches the result.
         val isBusinessTripActiveRx = userRepository.getUserRx()
-                .flatMap {
+                .switchMap {
                     // With no user present, the flag falls back to false instead of leaving
                     // combineLatest without a value.
                     if (it.isPresent) {

@@ -15,7 +15,10 @@ abstract class AbstractViewHolder<T>(itemView: View) : RecyclerView.ViewHolder(i
         ButterKnife.bind(this, itemView)
     }
 
-    abstract fun bind(element: T)
+    /**
+     * Shows the model; a row without model values (the Java header row) keeps this no-op.
+     */
+    open fun bind(element: T) = Unit
 
     open fun onAttached() = Unit
 

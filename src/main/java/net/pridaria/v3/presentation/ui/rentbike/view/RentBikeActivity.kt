@@ -1,0 +1,14 @@
+package net.pridaria.v3.presentation.ui.rentbike.view
+
+import android.content.Context
+
+import net.pridaria.v3.R
+import net.pridaria.v3.presentation.ui.base.view.PlainScreenActivity
+
+class RentBikeActivity : PlainScreenActivity(R.string.title_rent_bike) {
+
+    companion object {
+        @JvmStatic
+        fun createStartIntent(context: Context, bikeNumber: String?) = startIntent(context, RentBikeActivity::class.java, bikeNumber)
+    }
+}

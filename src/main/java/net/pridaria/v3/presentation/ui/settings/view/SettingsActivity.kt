@@ -1,0 +1,14 @@
+package net.pridaria.v3.presentation.ui.settings.view
+
+import android.content.Context
+
+import net.pridaria.v3.R
+import net.pridaria.v3.presentation.ui.base.view.PlainScreenActivity
+
+class SettingsActivity : PlainScreenActivity(R.string.title_settings) {
+
+    companion object {
+        @JvmStatic
+        fun createStartIntent(context: Context) = startIntent(context, SettingsActivity::class.java)
+    }
+}

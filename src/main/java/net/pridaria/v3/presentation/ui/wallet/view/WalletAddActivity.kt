@@ -1,0 +1,14 @@
+package net.pridaria.v3.presentation.ui.wallet.view
+
+import android.content.Context
+
+import net.pridaria.v3.R
+import net.pridaria.v3.presentation.ui.base.view.PlainScreenActivity
+
+class WalletAddActivity : PlainScreenActivity(R.string.title_wallet_add) {
+
+    companion object {
+        @JvmStatic
+        fun createStartIntent(context: Context) = startIntent(context, WalletAddActivity::class.java)
+    }
+}
