@@ -23,7 +23,6 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -34,6 +33,7 @@ import java.util.List;
 
 import net.pridaria.stubs.backend.BackendServer;
 import net.pridaria.v3.PridaRiaApplication;
+import net.pridaria.v3.R;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -47,6 +47,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The start command's launcher: runs the app with Robolectric as the host, against the backend
@@ -141,7 +142,7 @@ public class StartApp {
                 continue;
             }
             System.out.println("started: " + describe(resolved));
-            stack.push(Robolectric.buildActivity(activityClass(resolved), resolved));
+            stack.push(Robolectric.buildActivity(Class.forName(resolved.getComponent().getClassName()).asSubclass(Activity.class), resolved));
         }
         pending.clear();
         while (!stack.isEmpty() && (stack.peek().get().isFinishing() || stack.peek().get().isDestroyed())) {
@@ -166,11 +167,6 @@ public class StartApp {
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(intent, 0);
         if (found.isEmpty()) return null;
         return new Intent(intent).setClassName(app, found.get(0).activityInfo.name);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Class<? extends Activity> activityClass(Intent intent) throws ClassNotFoundException {
-        return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
     }
 
     private static String describe(Intent intent) {
@@ -212,9 +208,9 @@ public class StartApp {
         return null;
     }
 
-    /** Hands the open camera a preview frame (NV21) that shows the given QR code. */
+    /** Hands the preview's camera a frame (NV21) that shows the given QR code. */
     private void showQr(String text) throws Exception {
-        Camera camera = openCamera(stack.peek().get().getWindow().getDecorView());
+        Camera camera = ReflectionHelpers.getField(stack.peek().get().findViewById(R.id.firePreview), "camera");
         Camera.Size size = camera.getParameters().getPreviewSize();
         BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size.width, size.height);
         byte[] frame = new byte[size.width * size.height * 3 / 2];
@@ -222,23 +218,6 @@ public class StartApp {
             for (int x = 0; x < size.width; x++) frame[y * size.width + x] = (byte) (matrix.get(x, y) ? 0 : 255);
         }
         shadowOf(camera).invokePreviewCallback(frame);
-    }
-
-    private static Camera openCamera(View view) throws IllegalAccessException {
-        for (Class<?> c = view.getClass(); c != null && !c.getName().startsWith("android."); c = c.getSuperclass()) {
-            for (Field field : c.getDeclaredFields()) {
-                if (field.getType() != Camera.class) continue;
-                field.setAccessible(true);
-                if (field.get(view) != null) return (Camera) field.get(view);
-            }
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                Camera camera = openCamera(((ViewGroup) view).getChildAt(i));
-                if (camera != null) return camera;
-            }
-        }
-        return null;
     }
 
     private void print(Activity activity, String step) throws Exception {
