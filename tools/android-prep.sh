@@ -20,7 +20,7 @@ for aar in "$T"/aars/*.aar; do
   unzip -qo "$aar" -d "$d"
   for j in "$d/classes.jar" "$d"/libs/*.jar; do
     # class files, and the Kotlin module files without which kotlinc can't see top-level functions
-    if [ -f "$j" ]; then unzip -qqo "$j" '*.class' 'META-INF/*.kotlin_module' -d "$T/classes" || [ $? -eq 11 ]; fi
+    if [ -f "$j" ]; then unzip -qqo "$j" '*.class' 'META-INF/*.kotlin_module' -d "$T/classes" 2>/dev/null || [ $? -eq 11 ]; fi
   done
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then RES+=(-S "$d/res"); fi
   p=$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" 2>/dev/null | head -1 | cut -d'"' -f2 || true)

@@ -101,7 +101,7 @@ public class StartApp {
         follow(app, "start");
         for (; i < args.length; i += 2) {
             String op = args[i];
-            String value = i + 1 < args.length ? args[i + 1] : "";
+            String value = i + 1 < args.length && !op.equals("--back") ? args[i + 1] : "";
             if (op.equals("--back")) {
                 stack.peek().get().onBackPressed();
                 i--;
@@ -245,9 +245,12 @@ public class StartApp {
 
     private static void printText(View view, String indent) {
         if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+        if (view instanceof TextView) {
+            // an empty field shows its hint, in brackets
+            TextView textView = (TextView) view;
+            CharSequence text = textView.getText().length() > 0 || textView.getHint() == null ? textView.getText() : "[" + textView.getHint() + "]";
             String id = (view.getId() >>> 24) == 0x7f ? view.getResources().getResourceEntryName(view.getId()) + ": " : "";
-            System.out.println(indent + id + ((TextView) view).getText());
+            if (text.length() > 0) System.out.println(indent + id + text);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) printText(((ViewGroup) view).getChildAt(i), indent);
