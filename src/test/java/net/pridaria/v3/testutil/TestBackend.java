@@ -5,40 +5,27 @@ import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.util.List;
-import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
 import net.pridaria.stubs.backend.BackendServer;
 
-/**
- * Runs the backend replacement (stubs/backend) on the app's address, http://localhost:8089/,
- * over a fresh temporary copy of its sample data, so a test may change the data freely.
- */
+/** Runs the backend replacement at the app's address over a fresh copy of its sample data. */
 public final class TestBackend {
-    public static final int PORT = 8089;
-
     private static BackendServer server;
 
     private TestBackend() {
     }
 
-    /** Starts the backend (stopping one a test left running); returns the data folder it serves (a/b.json is GET /a/b). */
+    /** Stops one a test left running; returns the data folder served (a/b.json is GET /a/b). */
     public static Path start() {
         stop();
-        try {
-            Path source = Paths.get("stubs/backend/data");
+        Path source = Paths.get("stubs/backend/data");
+        try (Stream<Path> files = Files.walk(source)) {
             Path copy = Files.createTempDirectory("backend-data");
-            List<Path> files;
-            try (Stream<Path> walk = Files.walk(source)) {
-                files = walk.filter(Files::isRegularFile).collect(Collectors.toList());
+            for (Path file : (Iterable<Path>) files::iterator) {
+                if (!file.equals(source)) Files.copy(file, copy.resolve(source.relativize(file).toString()));
             }
-            for (Path file : files) {
-                Path target = copy.resolve(source.relativize(file).toString());
-                Files.createDirectories(target.getParent());
-                Files.copy(file, target);
-            }
-            server = BackendServer.start(PORT, copy);
+            server = BackendServer.start(8089, copy);
             return copy;
         } catch (IOException e) {
             throw new UncheckedIOException(e);

@@ -19,9 +19,8 @@ import retrofit2.http.PATCH
 import retrofit2.http.POST
 import retrofit2.http.Path
 
-/**
- * The backend's HTTP API. Calls under users/me need the signed-in user's login key.
- */
+private const val LOGIN_KEY = "X-Login-Key"
+
 interface BackendApi {
     @GET("users/me")
     fun getUser(@Header(LOGIN_KEY) loginKey: String): Single<UserModel>
@@ -29,14 +28,12 @@ interface BackendApi {
     @POST("users/me/verification-mail")
     fun resendVerificationMail(@Header(LOGIN_KEY) loginKey: String?): Completable
 
-    /** Stores the values; the backend then drops the required-fields step. */
     @POST("users/me/required-fields")
     fun submitRequiredFields(@Header(LOGIN_KEY) loginKey: String?, @Body values: Map<String, String>): Completable
 
     @GET("rentals/{id}")
     fun getRental(@Path("id") rentalId: Long): Single<RentalModel>
 
-    /** Sets the given top-level fields of the rental, e.g. rating or tripType. */
     @PATCH("rentals/{id}")
     fun updateRental(@Path("id") rentalId: Long, @Body fields: Map<String, @JvmSuppressWildcards Any>): Completable
 
@@ -58,8 +55,4 @@ interface BackendApi {
     /** A GeoJSON FeatureCollection. */
     @GET("flexzones/{domain}")
     fun getFlexzones(@Path("domain") domain: String): Observable<ResponseBody>
-
-    companion object {
-        const val LOGIN_KEY = "X-Login-Key"
-    }
 }

@@ -5,15 +5,12 @@ import io.reactivex.Completable
 import net.pridaria.model.id.RentalId
 import net.pridaria.v3.PridaRiaApplication
 import net.pridaria.v3.data.base.ApiException
-import net.pridaria.v3.data.base.NbErrorCodes.RentalBreak.Companion.LAST_LENDING_BREAK_STILL_OPEN
-import net.pridaria.v3.data.base.NbErrorCodes.RentalBreak.Companion.LENDING_IS_ALREADY_FINISHED
-import net.pridaria.v3.data.base.NbErrorCodes.RentalBreak.Companion.NO_LENDING_BREAK_FOUND
+import net.pridaria.v3.data.base.NbErrorCodes.RentalBreak
 import net.pridaria.v3.testutil.TestBackend
 
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,26 +20,22 @@ import org.robolectric.RuntimeEnvironment
 class UserRepositoryTest {
     private val repository = (RuntimeEnvironment.getApplication() as PridaRiaApplication).userRepository
 
-    @Before
-    fun setUp() {
-        TestBackend.start()
-    }
-
     @After
     fun tearDown() = TestBackend.stop()
 
     @Test
     fun rentalBreakFollowsTheBackendRulesAndReloadsTheRental() {
+        TestBackend.start()
         val open = RentalId(1001)
         val rentals = repository.getRentalRx(open).test().awaitCount(1)
 
-        assertEquals(NO_LENDING_BREAK_FOUND, codeOf(repository.endRentalBreak(open)))
+        assertEquals(RentalBreak.NO_LENDING_BREAK_FOUND, codeOf(repository.endRentalBreak(open)))
         assertNull(repository.startRentalBreak(open).blockingGet())
         assertEquals(listOf(false, true), rentals.awaitCount(2).values().map { it.isPaused })
-        assertEquals(LAST_LENDING_BREAK_STILL_OPEN, codeOf(repository.startRentalBreak(open)))
+        assertEquals(RentalBreak.LAST_LENDING_BREAK_STILL_OPEN, codeOf(repository.startRentalBreak(open)))
         assertNull(repository.endRentalBreak(open).blockingGet())
-        assertEquals(LENDING_IS_ALREADY_FINISHED, codeOf(repository.startRentalBreak(RentalId(1002))))
-        assertEquals(LENDING_IS_ALREADY_FINISHED, codeOf(repository.endRentalBreak(RentalId(1002))))
+        assertEquals(RentalBreak.LENDING_IS_ALREADY_FINISHED, codeOf(repository.startRentalBreak(RentalId(1002))))
+        assertEquals(RentalBreak.LENDING_IS_ALREADY_FINISHED, codeOf(repository.endRentalBreak(RentalId(1002))))
     }
 
     private fun codeOf(call: Completable) = (call.blockingGet() as ApiException).code

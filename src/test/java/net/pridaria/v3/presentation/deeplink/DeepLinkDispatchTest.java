@@ -28,67 +28,51 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
-import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkDispatchTest {
-
     private final Application app = RuntimeEnvironment.getApplication();
+    private List<Intent> stack;
 
-    /** Sends the link as Android does and returns the started stack, bottom first. */
-    private List<Intent> open(String link) {
+    /** Sends the link as Android does; returns the started screens' names, bottom first. */
+    private List<String> open(String link) {
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
-        assertEquals(DeepLinkActivity.class.getName(),
-                app.getPackageManager().resolveActivity(view, 0).activityInfo.name);
+        assertEquals(DeepLinkActivity.class.getName(), app.getPackageManager().resolveActivity(view, 0).activityInfo.name);
         Robolectric.buildActivity(DeepLinkActivity.class, view).create();
-        LinkedList<Intent> stack = new LinkedList<>();
+        stack = new LinkedList<>();
+        List<String> names = new LinkedList<>();
         for (Intent started; (started = shadowOf(app).getNextStartedActivity()) != null; ) {
-            stack.addFirst(started);
-        }
-        return stack;
-    }
-
-    private static List<String> screens(List<Intent> stack) {
-        List<String> names = new ArrayList<>();
-        for (Intent intent : stack) {
-            names.add(intent.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+            stack.add(0, started);
+            names.add(0, started.getComponent().getShortClassName().replaceAll(".*\\.", ""));
         }
         return names;
     }
 
     @Test
     public void newsLinkOpensNewsOnTopOfMap() {
-        List<Intent> stack = open("bikeshare://app/news/42");
-        assertEquals(List.of("MapActivity", "NewsDetailActivity"), screens(stack));
+        assertEquals(List.of("MapActivity", "NewsDetailActivity"), open("bikeshare://app/news/42"));
         assertEquals("42", stack.get(1).getStringExtra(PlainScreenActivity.EXTRA_ARGUMENT));
     }
 
     @Test
     public void newsLinkWithBadIdShowsToastAndMapAlone() {
-        assertEquals(List.of("MapActivity"), screens(open("https://app.bikeshare.example/news/abc")));
+        assertEquals(List.of("MapActivity"), open("https://app.bikeshare.example/news/abc"));
         assertEquals(app.getString(R.string.news_error_invalid_newsId), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
-    public void accountLinkAsksSignedOutUserToLogIn() {
-        assertEquals(List.of("MapActivity", "LoginActivity"),
-                screens(open("http://app.bikeshare.example/bike/B12")));
-    }
-
-    @Test
-    public void accountLinkOpensItsScreenWhenSignedIn() {
+    public void accountLinkOpensItsScreenOnlyWhenSignedIn() {
+        assertEquals(List.of("MapActivity", "LoginActivity"), open("http://app.bikeshare.example/bike/B12"));
         app.getSharedPreferences("session", Context.MODE_PRIVATE).edit().putString("login_key", "k").commit();
-        List<Intent> stack = open("http://app.bikeshare.example/bike/B12");
-        assertEquals(List.of("MapActivity", "RentBikeActivity"), screens(stack));
+        assertEquals(List.of("MapActivity", "RentBikeActivity"), open("http://app.bikeshare.example/bike/B12"));
         assertEquals("B12", stack.get(1).getStringExtra(PlainScreenActivity.EXTRA_ARGUMENT));
     }
 
     @Test
     public void httpsStationQrCodeOpensTheStation() {
-        List<Intent> stack = open("https://go.bikeshare.example/s/7");
-        assertEquals(List.of("MapActivity", "StationDetailActivity"), screens(stack));
+        assertEquals(List.of("MapActivity", "StationDetailActivity"), open("https://go.bikeshare.example/s/7"));
         Activity station = Robolectric.buildActivity(StationDetailActivity.class, stack.get(1)).setup().get();
         ViewGroup content = station.findViewById(android.R.id.content);
         assertEquals("7", ((TextView) content.getChildAt(0)).getText().toString());

@@ -1,22 +1,17 @@
 package net.pridaria.v3.domain.interactors.rental
 
-import io.reactivex.observers.DisposableObserver
 import io.reactivex.subjects.BehaviorSubject
 
 import java.nio.file.Files
-import java.nio.file.Path
 
 import net.pridaria.model.id.RentalId
 import net.pridaria.v3.PridaRiaApplication
-import net.pridaria.v3.domain.interactors.rental.GetRentalByIdRxActivityLifecycle.RentalData
-import net.pridaria.v3.testutil.Await
 import net.pridaria.v3.testutil.TestBackend
 
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,12 +21,7 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class GetRentalByIdRxActivityLifecycleTest {
     private val app = RuntimeEnvironment.getApplication() as PridaRiaApplication
-    private lateinit var data: Path
-
-    @Before
-    fun setUp() {
-        data = TestBackend.start()
-    }
+    private val data = TestBackend.start()
 
     @After
     fun tearDown() = TestBackend.stop()
@@ -62,24 +52,7 @@ class GetRentalByIdRxActivityLifecycleTest {
         assertFalse(result.isBusinessTripFeatureEnabled)
     }
 
-    private fun load(): RentalData {
-        var result: RentalData? = null
-        var error: Throwable? = null
-        GetRentalByIdRxActivityLifecycle(app.userRepository, app.brandingRepository, app.mapRepository, app.flexzoneRepository,
-                app.runtimeConfigRepository, app.runtimeConfigRepository, app.threadExecutor, app.postExecutionThread, BehaviorSubject.create())
-                .setRentalId(RentalId(1001))
-                .execute(object : DisposableObserver<RentalData>() {
-                    override fun onNext(value: RentalData) {
-                        result = value
-                    }
-
-                    override fun onError(e: Throwable) {
-                        error = e
-                    }
-
-                    override fun onComplete() {}
-                })
-        Await.until { result != null || error != null }
-        return result ?: throw AssertionError(error)
-    }
+    private fun load() = GetRentalByIdRxActivityLifecycle(app.userRepository, app.brandingRepository, app.mapRepository,
+            app.flexzoneRepository, app.runtimeConfigRepository, app.runtimeConfigRepository, app.threadExecutor,
+            app.postExecutionThread, BehaviorSubject.create()).setRentalId(RentalId(1001)).buildUseCaseObservable().blockingFirst()
 }

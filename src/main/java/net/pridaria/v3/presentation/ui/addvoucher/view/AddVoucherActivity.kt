@@ -8,6 +8,6 @@ import net.pridaria.v3.presentation.ui.base.view.PlainScreenActivity
 class AddVoucherActivity : PlainScreenActivity(R.string.title_add_voucher) {
 
     companion object {
-        fun createStartIntent(context: Context) = startIntent(context, AddVoucherActivity::class.java)
+        fun createStartIntent(context: Context) = startIntent<AddVoucherActivity>(context)
     }
 }

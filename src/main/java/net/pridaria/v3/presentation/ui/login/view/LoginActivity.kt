@@ -9,6 +9,6 @@ class LoginActivity : PlainScreenActivity(R.string.title_login) {
 
     companion object {
         @JvmStatic
-        fun createStartIntent(context: Context) = startIntent(context, LoginActivity::class.java)
+        fun createStartIntent(context: Context) = startIntent<LoginActivity>(context)
     }
 }

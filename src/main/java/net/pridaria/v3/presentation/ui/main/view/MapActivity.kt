@@ -3,15 +3,14 @@ package net.pridaria.v3.presentation.ui.main.view
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.view.View
 import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
-import androidx.core.app.ActivityCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import io.reactivex.Completable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
@@ -20,10 +19,6 @@ import net.pridaria.v3.R
 import net.pridaria.v3.presentation.ui.accountactivation.view.list.AccountActivationListAdapter
 import net.pridaria.v3.presentation.ui.accountactivation.view.list.OnAccountActivationListener
 
-/**
- * The launcher: the map of bikes and stations, with a signed-in user's open account-activation
- * steps listed over it.
- */
 class MapActivity : AppCompatActivity(), OnAccountActivationListener {
 
     private val app get() = application as PridaRiaApplication
@@ -33,12 +28,13 @@ class MapActivity : AppCompatActivity(), OnAccountActivationListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_map)
-        accountActivationList = ActivityCompat.requireViewById(this, R.id.account_activation_list)
-        accountActivationList.layoutManager = LinearLayoutManager(this)
-        accountActivationList.adapter = adapter
-        if (!app.isUserLogin()) return
-        // The user stream loads again after each change (a submit), so a done step drops out.
+        accountActivationList = RecyclerView(this).apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = this@MapActivity.adapter
+            isVisible = false
+        }
+        setContentView(accountActivationList)
+        // The user loads again after each change (a submit), so a done step drops out.
         disposables.add(app.userRepository.getUserRx()
                 .subscribeOn(Schedulers.from(app.threadExecutor))
                 .observeOn(app.postExecutionThread.scheduler)
@@ -56,22 +52,19 @@ class MapActivity : AppCompatActivity(), OnAccountActivationListener {
     }
 
     override fun onCloseClicked() {
-        accountActivationList.visibility = View.GONE
+        accountActivationList.isVisible = false
     }
 
-    override fun onResendMail(onSent: () -> Unit) {
-        disposables.add(app.userRepository.resendVerificationMail()
-                .subscribeOn(Schedulers.from(app.threadExecutor))
-                .observeOn(app.postExecutionThread.scheduler)
-                .subscribe(onSent, { showError() }))
-    }
+    override fun onResendMail(onSent: () -> Unit) = call(app.userRepository.resendVerificationMail(), onSent) {}
 
-    override fun onSubmitRequiredFields(values: Map<String, String>, onFinished: () -> Unit) {
-        disposables.add(app.userRepository.submitRequiredFields(values)
-                .subscribeOn(Schedulers.from(app.threadExecutor))
+    override fun onSubmitRequiredFields(values: Map<String, String>, onFinished: () -> Unit) =
+            call(app.userRepository.submitRequiredFields(values), {}, onFinished)
+
+    private fun call(completable: Completable, onDone: () -> Unit, onFinally: () -> Unit) {
+        disposables.add(completable.subscribeOn(Schedulers.from(app.threadExecutor))
                 .observeOn(app.postExecutionThread.scheduler)
-                .doFinally(onFinished)
-                .subscribe({}, { showError() }))
+                .doFinally(onFinally)
+                .subscribe(onDone, { showError() }))
     }
 
     private fun showError() = Toast.makeText(this, R.string.accountstatus_error, Toast.LENGTH_SHORT).show()

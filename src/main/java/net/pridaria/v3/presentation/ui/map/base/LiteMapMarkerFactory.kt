@@ -9,10 +9,7 @@ import org.json.JSONObject
 import net.pridaria.v3.R
 import net.pridaria.v3.domain.models.rental.RentalModel
 
-/**
- * Puts a rental's start and end places and its domain's flexzones (a GeoJSON FeatureCollection)
- * on a map, replacing what it showed.
- */
+/** Puts a rental's places and its domain's flexzones (GeoJSON) on a map, replacing what it showed. */
 class LiteMapMarkerFactory(private val context: Context) {
 
     fun showRental(mapView: MapView, rental: RentalModel, flexzone: JSONObject?) {
@@ -21,8 +18,7 @@ class LiteMapMarkerFactory(private val context: Context) {
         rental.endPlace?.run { mapView.addMarker(context.getString(R.string.map_marker_end, name), latitude, longitude) }
         val features = flexzone?.optJSONArray("features") ?: return
         for (i in 0 until features.length()) {
-            val name = features.getJSONObject(i).getJSONObject("properties").getString("name")
-            mapView.addZone(context.getString(R.string.map_zone, name))
+            mapView.addZone(context.getString(R.string.map_zone, features.getJSONObject(i).getJSONObject("properties").getString("name")))
         }
     }
 }

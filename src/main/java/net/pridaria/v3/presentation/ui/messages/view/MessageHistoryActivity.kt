@@ -8,6 +8,6 @@ import net.pridaria.v3.presentation.ui.base.view.PlainScreenActivity
 class MessageHistoryActivity : PlainScreenActivity(R.string.title_message_history) {
 
     companion object {
-        fun createStartIntent(context: Context) = startIntent(context, MessageHistoryActivity::class.java)
+        fun createStartIntent(context: Context) = startIntent<MessageHistoryActivity>(context)
     }
 }

@@ -9,11 +9,8 @@ import net.pridaria.v3.presentation.ui.base.view.PlainScreenActivity
 class NewsDetailActivity : PlainScreenActivity(R.string.title_news_detail) {
 
     companion object {
-        /**
-         * A plain screen looks the same however it was opened, so [fromDeepLink] is not kept.
-         */
         @JvmStatic
         fun getLaunchIntentForId(context: Context, newsId: NewsId, @Suppress("UNUSED_PARAMETER") fromDeepLink: Boolean) =
-            startIntent(context, NewsDetailActivity::class.java, newsId.id.toString())
+            startIntent<NewsDetailActivity>(context, newsId.id.toString())
     }
 }

@@ -8,7 +8,6 @@ import net.pridaria.v3.presentation.ui.base.view.PlainScreenActivity
 class PartnerDetailActivity : PlainScreenActivity(R.string.title_partner_detail) {
 
     companion object {
-        @JvmStatic
-        fun createStartIntent(context: Context, partnerId: String?) = startIntent(context, PartnerDetailActivity::class.java, partnerId)
+        fun createStartIntent(context: Context, partnerId: String?) = startIntent<PartnerDetailActivity>(context, partnerId)
     }
 }

@@ -8,7 +8,6 @@ import net.pridaria.v3.presentation.ui.base.view.PlainScreenActivity
 class PaymentActivity : PlainScreenActivity(R.string.title_payment) {
 
     companion object {
-        @JvmStatic
-        fun createStartIntent(context: Context) = startIntent(context, PaymentActivity::class.java)
+        fun createStartIntent(context: Context) = startIntent<PaymentActivity>(context)
     }
 }

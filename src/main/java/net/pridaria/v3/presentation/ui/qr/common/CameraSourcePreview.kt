@@ -16,36 +16,21 @@ import net.pridaria.v3.DeepLink
 
 import java.io.IOException
 
-/**
- * Shows the back camera's preview and reads the bike number from the QR codes in its frames.
- */
 class CameraSourcePreview(context: Context, attrs: AttributeSet?) : SurfaceView(context, attrs),
     SurfaceHolder.Callback, Camera.PreviewCallback {
 
     var onBikeNumber: (String) -> Unit = {}
     var onCameraError: () -> Unit = {}
     private var camera: Camera? = null
-    private var previewSize: Camera.Size? = null
 
     init {
         holder.addCallback(this)
     }
 
-    /** Opens the camera; a camera that can't be opened is reported through [onCameraError]. */
     fun start() {
         if (camera != null) return
-        val opened = try {
-            Camera.open()
-        } catch (e: RuntimeException) {
-            null
-        }
-        if (opened == null) {
-            onCameraError()
-            return
-        }
-        camera = opened
-        previewSize = opened.parameters.previewSize
-        opened.setPreviewCallback(this)
+        camera = try { Camera.open() } catch (e: RuntimeException) { null } ?: return onCameraError()
+        camera?.setPreviewCallback(this)
         if (holder.surface?.isValid == true) surfaceCreated(holder)
     }
 
@@ -60,20 +45,15 @@ class CameraSourcePreview(context: Context, attrs: AttributeSet?) : SurfaceView(
 
     fun toggleTorch() {
         val camera = camera ?: return
-        val parameters = camera.parameters
-        parameters.flashMode = if (parameters.flashMode == Camera.Parameters.FLASH_MODE_TORCH) {
-            Camera.Parameters.FLASH_MODE_OFF
-        } else {
-            Camera.Parameters.FLASH_MODE_TORCH
+        camera.parameters = camera.parameters.apply {
+            flashMode = if (flashMode == Camera.Parameters.FLASH_MODE_TORCH) Camera.Parameters.FLASH_MODE_OFF else Camera.Parameters.FLASH_MODE_TORCH
         }
-        camera.parameters = parameters
     }
 
     override fun surfaceCreated(holder: SurfaceHolder) {
-        val camera = camera ?: return
         try {
-            camera.setPreviewDisplay(holder)
-            camera.startPreview()
+            camera?.setPreviewDisplay(holder)
+            camera?.startPreview()
         } catch (e: IOException) {
             onCameraError()
         }
@@ -86,32 +66,18 @@ class CameraSourcePreview(context: Context, attrs: AttributeSet?) : SurfaceView(
     }
 
     override fun onPreviewFrame(data: ByteArray, camera: Camera) {
-        val size = previewSize ?: return
-        decodeBikeNumber(data, size.width, size.height)?.let { onBikeNumber(it) }
+        val size = camera.parameters.previewSize
+        val source = PlanarYUVLuminanceSource(data, size.width, size.height, 0, 0, size.width, size.height, false)
+        val text = try { QRCodeReader().decode(BinaryBitmap(HybridBinarizer(source))).text } catch (e: ReaderException) { return }
+        bikeNumberOf(text)?.let(onBikeNumber)
     }
 
     companion object {
-        private val DIGITS = Regex("\\d+")
-        private val BIKE_LINK_PREFIXES = listOf(
-            DeepLink.QR_RENT_BIKE, DeepLink.QR_RENT_BIKE_S, DeepLink.QR_RENT_BIKE_NEW, DeepLink.QR_RENT_BIKE_NEW_S
-        ).map { it.substringBefore("{${DeepLink.ARG_BIKE_NO}}") }
-
-        /** The bike number of the QR code in an NV21 frame's luminance, or null. */
+        /** The number of a bike QR link (DeepLink's QR forms) or a plain number; null for anything else. */
         @JvmStatic
-        fun decodeBikeNumber(nv21: ByteArray, width: Int, height: Int): String? {
-            val source = PlanarYUVLuminanceSource(nv21, width, height, 0, 0, width, height, false)
-            val text = try {
-                QRCodeReader().decode(BinaryBitmap(HybridBinarizer(source))).text
-            } catch (e: ReaderException) {
-                return null
-            }
-            return bikeNumberOf(text)
-        }
-
-        /** A bike QR link's number (DeepLink's QR forms) or a plain number; null for anything else. */
-        @JvmStatic
-        fun bikeNumberOf(text: String): String? =
-            (BIKE_LINK_PREFIXES.filter { text.startsWith(it) }.map { text.removePrefix(it) } + text)
-                .firstOrNull { it.matches(DIGITS) }
+        fun bikeNumberOf(text: String) =
+            listOf(DeepLink.QR_RENT_BIKE, DeepLink.QR_RENT_BIKE_S, DeepLink.QR_RENT_BIKE_NEW, DeepLink.QR_RENT_BIKE_NEW_S)
+                .map { text.removePrefix(it.substringBefore("{")) }
+                .firstOrNull { it.matches(Regex("\\d+")) }
     }
 }

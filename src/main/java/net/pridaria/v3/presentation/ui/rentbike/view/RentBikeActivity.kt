@@ -8,7 +8,6 @@ import net.pridaria.v3.presentation.ui.base.view.PlainScreenActivity
 class RentBikeActivity : PlainScreenActivity(R.string.title_rent_bike) {
 
     companion object {
-        @JvmStatic
-        fun createStartIntent(context: Context, bikeNumber: String?) = startIntent(context, RentBikeActivity::class.java, bikeNumber)
+        fun createStartIntent(context: Context, bikeNumber: String?) = startIntent<RentBikeActivity>(context, bikeNumber)
     }
 }

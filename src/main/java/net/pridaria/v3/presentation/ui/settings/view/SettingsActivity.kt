@@ -8,7 +8,6 @@ import net.pridaria.v3.presentation.ui.base.view.PlainScreenActivity
 class SettingsActivity : PlainScreenActivity(R.string.title_settings) {
 
     companion object {
-        @JvmStatic
-        fun createStartIntent(context: Context) = startIntent(context, SettingsActivity::class.java)
+        fun createStartIntent(context: Context) = startIntent<SettingsActivity>(context)
     }
 }

@@ -8,7 +8,6 @@ import net.pridaria.v3.presentation.ui.base.view.PlainScreenActivity
 class TariffDetailActivity : PlainScreenActivity(R.string.title_tariff_detail) {
 
     companion object {
-        @JvmStatic
-        fun createStartIntent(context: Context, tariffId: String?) = startIntent(context, TariffDetailActivity::class.java, tariffId)
+        fun createStartIntent(context: Context, tariffId: String?) = startIntent<TariffDetailActivity>(context, tariffId)
     }
 }

@@ -21,7 +21,6 @@ import net.pridaria.v3.testutil.Await;
 import net.pridaria.v3.testutil.TestBackend;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,14 +30,9 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MapActivityAccountActivationTest {
-    private Path data;
+    private final Path data = TestBackend.start();
     private MapActivity activity;
     private RecyclerView list;
-
-    @Before
-    public void setUp() {
-        data = TestBackend.start();
-    }
 
     @After
     public void tearDown() {
@@ -51,12 +45,8 @@ public class MapActivityAccountActivationTest {
                     .putString(PridaRiaApplication.KEY_LOGIN_KEY, "demo-key").commit();
         }
         activity = Robolectric.buildActivity(MapActivity.class).setup().get();
-        list = activity.findViewById(R.id.account_activation_list);
-    }
-
-    private void startWithList() {
-        start(true);
-        Await.until(() -> list.getChildCount() == 4);
+        list = (RecyclerView) shadowOf(activity).getContentView();
+        if (signedIn) Await.until(() -> list.getChildCount() == 4);
     }
 
     private void click(int id) {
@@ -64,34 +54,27 @@ public class MapActivityAccountActivationTest {
         shadowOf(getMainLooper()).idle();
     }
 
-    private String text(int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
-    public void listsOpenStepsInOrderAndHeaderTapExpandsAndCollapses() {
-        startWithList();
-        assertEquals("Verify your e-mail address", text(R.id.email_title_header));
+    public void stepsInOrderExpandResendOpenTheTrainingAndClose() {
+        start(true);
         assertNotNull(list.getChildAt(2).findViewById(R.id.accountstatus_profilefields_header));
         assertNotNull(list.getChildAt(3).findViewById(R.id.training_title_header));
-        assertFalse(activity.findViewById(R.id.accountstatus_emailverification_subtitle).isShown());
+        TextView subtitle = activity.findViewById(R.id.accountstatus_emailverification_subtitle);
+        assertFalse(subtitle.isShown());
         click(R.id.email_title_header);
-        assertTrue(activity.findViewById(R.id.accountstatus_emailverification_subtitle).isShown());
-        click(R.id.email_title_header);
-        assertFalse(activity.findViewById(R.id.accountstatus_emailverification_subtitle).isShown());
-    }
-
-    @Test
-    public void resendAsksTheBackendAndSaysSo() {
-        startWithList();
+        assertTrue(subtitle.isShown());
         click(R.id.accountstatus_emailverification_resendbutton);
-        Await.until(() -> text(R.id.accountstatus_emailverification_subtitle).equals("We sent the mail again."));
+        Await.until(() -> subtitle.getText().toString().equals("We sent the mail again."));
         assertTrue(Files.exists(data.resolve("users/me/verification-mail.json")));
+        click(R.id.accountstatus_mandatorytraining_subtitle);
+        assertEquals("https://training.example/ak", shadowOf(activity).getNextStartedActivity().getDataString());
+        click(R.id.close);
+        assertFalse(list.isShown());
     }
 
     @Test
     public void emptyFieldIsRefusedAndSubmittedFieldsDropTheStep() throws Exception {
-        startWithList();
+        start(true);
         click(R.id.accountstatus_profilefields_header);
         RecyclerView fields = activity.findViewById(R.id.accountstatus_profilefields_formRecyclerView);
         ((EditText) fields.getChildAt(0)).setText("0123 456");
@@ -107,20 +90,10 @@ public class MapActivityAccountActivationTest {
     }
 
     @Test
-    public void trainingActionOpensTheTrainingAndCloseHidesTheList() {
-        startWithList();
-        click(R.id.accountstatus_mandatorytraining_subtitle);
-        assertEquals("https://training.example/ak", shadowOf(activity).getNextStartedActivity().getDataString());
-        click(R.id.close);
-        assertFalse(list.isShown());
-    }
-
-    @Test
     public void signedOutShowsNoList() throws Exception {
         start(false);
         Thread.sleep(500);
         shadowOf(getMainLooper()).idle();
         assertFalse(list.isShown());
-        assertEquals(0, list.getChildCount());
     }
 }

@@ -13,30 +13,22 @@ import java.util.Locale;
  */
 public class MapView extends LinearLayout {
 
-    public MapView(Context context) {
-        this(context, null);
-    }
-
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
     }
 
     public void addMarker(String title, double latitude, double longitude) {
-        addLabel(String.format(Locale.US, "%s (%.2f, %.2f)", title, latitude, longitude));
+        addZone(String.format(Locale.US, "%s (%.2f, %.2f)", title, latitude, longitude));
     }
 
     public void addZone(String title) {
-        addLabel(title);
+        TextView label = new TextView(getContext());
+        label.setText(title);
+        addView(label);
     }
 
     public void clear() {
         removeAllViews();
-    }
-
-    private void addLabel(String text) {
-        TextView label = new TextView(getContext());
-        label.setText(text);
-        addView(label);
     }
 }

@@ -8,6 +8,6 @@ import net.pridaria.v3.presentation.ui.base.view.PlainScreenActivity
 class ActiveBenefitsActivity : PlainScreenActivity(R.string.title_active_benefits) {
 
     companion object {
-        fun createStartIntent(context: Context) = startIntent(context, ActiveBenefitsActivity::class.java)
+        fun createStartIntent(context: Context) = startIntent<ActiveBenefitsActivity>(context)
     }
 }

@@ -14,7 +14,6 @@ import butterknife.ButterKnife
 import dev.supasintatiyanupanwong.libraries.android.kits.maps.internal.MapView
 
 import io.reactivex.disposables.Disposable
-import io.reactivex.schedulers.Schedulers
 
 import org.json.JSONObject
 
@@ -23,9 +22,6 @@ import net.pridaria.v3.PridaRiaApplication
 import net.pridaria.v3.R
 import net.pridaria.v3.presentation.ui.map.base.LiteMapMarkerFactory
 
-/**
- * Shows one rental's start and end places and its domain's flexzones on the map.
- */
 class RentMapActivity : AppCompatActivity() {
     lateinit var mapView: MapView
     lateinit var rootView: View
@@ -38,7 +34,7 @@ class RentMapActivity : AppCompatActivity() {
         setContentView(R.layout.activity_rent_map)
         ButterKnife.bind(this)
         val app = application as PridaRiaApplication
-        // The rental's city's flexzones; an empty object if they can't be loaded
+        // An empty flexzone object if the zones can't be loaded
         disposable = app.userRepository.getRental(intent.getSerializableExtra(EXTRA_RENTAL_ID) as RentalId)
                 .flatMap { rental ->
                     app.mapRepository.getDomainByCityId(rental.cityId)
@@ -46,7 +42,6 @@ class RentMapActivity : AppCompatActivity() {
                             .onErrorReturnItem(JSONObject())
                             .map { rental to it }
                 }
-                .subscribeOn(Schedulers.from(app.threadExecutor))
                 .observeOn(app.postExecutionThread.scheduler)
                 .subscribe({ (rental, flexzone) -> LiteMapMarkerFactory(this).showRental(mapView, rental, flexzone) },
                         { Toast.makeText(this, R.string.map_error_rental, Toast.LENGTH_LONG).show() })

@@ -4,14 +4,11 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import android.view.View
 import android.widget.RatingBar
-import android.widget.TextView
 import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
-import androidx.core.app.ActivityCompat
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -45,18 +42,12 @@ import net.pridaria.v3.presentation.ui.helper.UserCurrencyHelper
 import net.pridaria.v3.presentation.ui.map.base.LiteMapMarkerFactory
 import net.pridaria.v3.presentation.ui.rental.detail.view.adapter.RentalDetailAdapter
 import net.pridaria.v3.presentation.ui.rental.detail.view.adapter.RentalDetailTypeFactory_Factory
-import net.pridaria.v3.presentation.ui.rental.detail.view.adapter.viewholder.closerental.OnReportProblemBikeClickListener
-import net.pridaria.v3.presentation.ui.rental.detail.view.adapter.viewholder.closerental.OnReportProblemClickListener
-import net.pridaria.v3.presentation.ui.rental.detail.view.adapter.viewholder.openrental.OnRentalActionsListener
-import net.pridaria.v3.presentation.ui.rental.detail.view.adapter.viewholder.openrental.OpenRentalAdsViewHolder
-import net.pridaria.v3.presentation.ui.rental.detail.view.adapter.viewholder.openrental.OpenRentalStartStationViewHolder
+import net.pridaria.v3.presentation.ui.rental.detail.view.adapter.viewholder.closerental.*
+import net.pridaria.v3.presentation.ui.rental.detail.view.adapter.viewholder.openrental.*
 import net.pridaria.v3.presentation.ui.report.view.ReportProblemActivity
 import net.pridaria.v3.presentation.ui.station.view.StationDetailActivity
 
-/**
- * One rental's details: the open rows while it runs, its summary once closed. The screen is the
- * listener of every row action.
- */
+/** The listener of every row action. */
 class RentalDetailActivity : AppCompatActivity(), OnReportProblemClickListener, OnReportProblemBikeClickListener,
         RatingBar.OnRatingBarChangeListener, OnBusinessTripChangedListener,
         OpenRentalStartStationViewHolder.OnStartStationClickListener, OpenRentalAdsViewHolder.OnAdClickListener,
@@ -81,11 +72,8 @@ class RentalDetailActivity : AppCompatActivity(), OnReportProblemClickListener, 
     private lateinit var rentalId: RentalId
     private lateinit var getRentalById: GetRentalByIdRxActivityLifecycle
     private lateinit var adapter: RentalDetailAdapter
-    private lateinit var messageView: TextView
-    private var rentalObserver: DisposableObserver<RentalData>? = null
-
-    /** The rental shown last. */
     private lateinit var rental: RentalModel
+    private var rentalObserver: DisposableObserver<RentalData>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -94,7 +82,6 @@ class RentalDetailActivity : AppCompatActivity(), OnReportProblemClickListener, 
         activityEvents.onNext(ActivityEvent.CREATE)
         app = application as PridaRiaApplication
         rentalId = intent.getSerializableExtra(EXTRA_RENTAL_ID) as RentalId
-        messageView = ActivityCompat.requireViewById(this, R.id.rental_detail_message_textview)
         getRentalById = GetRentalByIdRxActivityLifecycle(app.userRepository, app.brandingRepository, app.mapRepository,
                 app.flexzoneRepository, app.runtimeConfigRepository, app.runtimeConfigRepository,
                 app.threadExecutor, app.postExecutionThread, activityEvents).setRentalId(rentalId)
@@ -114,36 +101,28 @@ class RentalDetailActivity : AppCompatActivity(), OnReportProblemClickListener, 
 
     fun onCloseClicked() = finish()
 
-    /**
-     * Runs the rental stream anew, in place of the one before.
-     */
+    /** Runs the rental stream anew, in place of the one before; it emits again after each change saved here. */
     private fun load(forceUpdate: Boolean) {
         rentalObserver?.dispose()
-        val observer = object : DisposableObserver<RentalData>() {
-            override fun onNext(rentalData: RentalData) = showRental(rentalData, forceUpdate)
+        rentalObserver = object : DisposableObserver<RentalData>() {
+            override fun onNext(data: RentalData) {
+                refreshLayout.isRefreshing = false
+                if (!data.userOptional.isPresent) return toast(R.string.rental_detail_error_signed_out)
+                rental = data.rentalWithBrandingModel.rentalModel
+                adapter.setRentalDetail(data.rentalWithBrandingModel, data.userOptional.get(), data.flexzone,
+                        data.isBusinessTripFeatureEnabled, forceUpdate)
+            }
 
-            override fun onError(e: Throwable) = showLoadMessage(R.string.rental_detail_error_load)
+            override fun onError(e: Throwable) {
+                refreshLayout.isRefreshing = false
+                toast(R.string.rental_detail_error_load)
+            }
 
             override fun onComplete() = Unit
-        }
-        rentalObserver = observer
-        getRentalById.execute(observer)
+        }.also { getRentalById.execute(it) }
     }
 
-    private fun showRental(rentalData: RentalData, forceUpdate: Boolean) {
-        if (!rentalData.userOptional.isPresent) return showLoadMessage(R.string.rental_detail_error_signed_out)
-        refreshLayout.isRefreshing = false
-        messageView.visibility = View.GONE
-        rental = rentalData.rentalWithBrandingModel.rentalModel
-        adapter.setRentalDetail(rentalData.rentalWithBrandingModel, rentalData.userOptional.get(), rentalData.flexzone,
-                rentalData.isBusinessTripFeatureEnabled, forceUpdate)
-    }
-
-    private fun showLoadMessage(message: Int) {
-        refreshLayout.isRefreshing = false
-        messageView.setText(message)
-        messageView.visibility = View.VISIBLE
-    }
+    private fun toast(message: Int) = Toast.makeText(this, message, Toast.LENGTH_LONG).show()
 
     override fun onReportProblemClicked(rentalId: RentalId) =
             startActivity(ReportProblemActivity.createStartIntent(this, rentalId, null))
@@ -164,28 +143,20 @@ class RentalDetailActivity : AppCompatActivity(), OnReportProblemClickListener, 
         adCampaign.targetUrl?.let { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }
     }
 
-    override fun onStartRentalBreak(rental: RentalModel) =
-            send(app.userRepository.startRentalBreak(rental.rentalId)) { load(forceUpdate = false) }
+    override fun onStartRentalBreak(rental: RentalModel) = send(app.userRepository.startRentalBreak(rental.rentalId))
 
-    override fun onEndRentalBreak(rental: RentalModel) =
-            send(app.userRepository.endRentalBreak(rental.rentalId)) { load(forceUpdate = false) }
+    override fun onEndRentalBreak(rental: RentalModel) = send(app.userRepository.endRentalBreak(rental.rentalId))
 
-    /**
-     * Sends a change to the backend; a refused change shows why.
-     */
-    private fun send(change: Completable, onDone: () -> Unit = {}) {
-        disposables.add(change.subscribeOn(Schedulers.from(app.threadExecutor))
-                .observeOn(app.postExecutionThread.scheduler)
-                .subscribe({ onDone() }, { showSendError(it) }))
-    }
-
-    private fun showSendError(error: Throwable) {
-        val message = when ((error as? ApiException)?.code) {
-            NbErrorCodes.RentalBreak.LAST_LENDING_BREAK_STILL_OPEN -> R.string.rental_break_error_still_open
-            NbErrorCodes.RentalBreak.NO_LENDING_BREAK_FOUND -> R.string.rental_break_error_not_found
-            NbErrorCodes.RentalBreak.LENDING_IS_ALREADY_FINISHED -> R.string.rental_break_error_finished
-            else -> R.string.rental_detail_error_save
-        }
-        Toast.makeText(this, message, Toast.LENGTH_LONG).show()
+    /** Saves a change; a refused one tells why. */
+    private fun send(change: Completable) {
+        disposables.add(change.subscribeOn(Schedulers.from(app.threadExecutor)).observeOn(app.postExecutionThread.scheduler)
+                .subscribe({}, { error ->
+                    toast(when ((error as? ApiException)?.code) {
+                        NbErrorCodes.RentalBreak.LAST_LENDING_BREAK_STILL_OPEN -> R.string.rental_break_error_still_open
+                        NbErrorCodes.RentalBreak.NO_LENDING_BREAK_FOUND -> R.string.rental_break_error_not_found
+                        NbErrorCodes.RentalBreak.LENDING_IS_ALREADY_FINISHED -> R.string.rental_break_error_finished
+                        else -> R.string.rental_detail_error_save
+                    })
+                }))
     }
 }

@@ -8,7 +8,6 @@ import net.pridaria.v3.presentation.ui.base.view.PlainScreenActivity
 class RentalListActivity : PlainScreenActivity(R.string.title_rental_list) {
 
     companion object {
-        @JvmStatic
-        fun createStartIntent(context: Context) = startIntent(context, RentalListActivity::class.java)
+        fun createStartIntent(context: Context) = startIntent<RentalListActivity>(context)
     }
 }

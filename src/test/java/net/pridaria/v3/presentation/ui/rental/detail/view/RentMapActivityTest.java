@@ -3,12 +3,9 @@ package net.pridaria.v3.presentation.ui.rental.detail.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-import android.view.View;
 import android.widget.TextView;
 
 import net.pridaria.model.id.RentalId;
-import net.pridaria.v3.PridaRiaApplication;
 import net.pridaria.v3.R;
 import net.pridaria.v3.testutil.Await;
 import net.pridaria.v3.testutil.TestBackend;
@@ -28,9 +25,6 @@ public class RentMapActivityTest {
     public void setUp() {
         TestBackend.start();
         Await.enableClicks();
-        Context context = RuntimeEnvironment.getApplication();
-        context.getSharedPreferences(PridaRiaApplication.SESSION_PREFS, Context.MODE_PRIVATE)
-                .edit().putString(PridaRiaApplication.KEY_LOGIN_KEY, "test-key").commit();
     }
 
     @After
@@ -47,9 +41,10 @@ public class RentMapActivityTest {
     public void showsStartEndAndFlexzonesOfClosedRental() {
         RentMapActivity activity = start();
         Await.until(() -> activity.mapView.getChildCount() == 4);
-        assertEquals("Start: Main Station (48.15, 17.11)", label(activity, 0));
-        assertEquals("End: Old Town Square (48.14, 17.11)", label(activity, 1));
-        assertEquals("Zone: Old Town", label(activity, 2));
+        String[] labels = {"Start: Main Station (48.15, 17.11)", "End: Old Town Square (48.14, 17.11)", "Zone: Old Town"};
+        for (int i = 0; i < labels.length; i++) {
+            assertEquals(labels[i], ((TextView) activity.mapView.getChildAt(i)).getText().toString());
+        }
     }
 
     @Test
@@ -59,10 +54,5 @@ public class RentMapActivityTest {
             activity.findViewById(id).performClick();
             assertTrue(activity.isFinishing());
         }
-    }
-
-    private static String label(RentMapActivity activity, int index) {
-        View child = activity.mapView.getChildAt(index);
-        return ((TextView) child).getText().toString();
     }
 }

@@ -1,11 +1,17 @@
 package net.pridaria.v3.presentation.ui.rental.detail.view.adapter
 
+import android.content.Context
 import android.view.View
 import android.widget.RatingBar
+import android.widget.TextView
 
 import java.text.DateFormat
 import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.concurrent.TimeUnit
 
+import net.pridaria.model.PlaceModel
+import net.pridaria.v3.R
 import net.pridaria.v3.extensions.OnBusinessTripChangedListener
 import net.pridaria.v3.presentation.ui.base.view.AbstractViewHolder
 import net.pridaria.v3.presentation.ui.helper.UserCurrencyHelper
@@ -13,10 +19,24 @@ import net.pridaria.v3.presentation.ui.map.base.LiteMapMarkerFactory
 import net.pridaria.v3.presentation.ui.rental.detail.view.adapter.viewholder.closerental.*
 import net.pridaria.v3.presentation.ui.rental.detail.view.adapter.viewholder.openrental.*
 
+/** A row of the rental detail list; the type factory tells its view type and its id in the list. */
+interface IRentalDetailVisitable {
+    fun type(typeFactory: IRentalDetailTypeFactory) = typeFactory.type(this)
+
+    fun id(typeFactory: IRentalDetailTypeFactory) = typeFactory.id(this)
+}
+
+interface IRentalDetailTypeFactory {
+    fun type(model: IRentalDetailVisitable): Int
+
+    fun id(model: IRentalDetailVisitable): Long
+
+    fun createViewHolder(view: View, viewType: Int): AbstractViewHolder<*>
+}
+
 /**
- * A row's view type is its holder's layout. A row's id puts that layout in the high 32 bits and,
- * for types that occur more than once in a list or must change on a forced update, the row's
- * number (divider number, business-trip counter) in the low ones.
+ * A row's view type is its layout; rows that look alike share a layout through an alias
+ * (values/open_rental_layouts.xml), so each keeps a view type of its own.
  */
 class RentalDetailTypeFactory(private val liteMapMarkerFactory: LiteMapMarkerFactory,
                               private val reportRentalClickListener: OnReportProblemClickListener,
@@ -30,83 +50,108 @@ class RentalDetailTypeFactory(private val liteMapMarkerFactory: LiteMapMarkerFac
                               private val onAdClickListener: OpenRentalAdsViewHolder.OnAdClickListener,
                               private val onRentalActionsListener: OnRentalActionsListener) : IRentalDetailTypeFactory {
 
-    override fun type(model: CloseRentalMapViewModel) = CloseRentalMapViewHolder.LAYOUT
-    override fun type(model: CloseRentalInvalidViewModel) = CloseRentalInvalidViewHolder.LAYOUT
-    override fun type(model: CloseRentalBikeInfoViewModel) = CloseRentalBikeInfoViewHolder.LAYOUT
-    override fun type(model: CloseRentalDividerViewModel) = CloseRentalDividerViewHolder.LAYOUT
-    override fun type(model: CloseRentalStartPlaceViewModel) = CloseRentalStartPlaceViewHolder.LAYOUT
-    override fun type(model: CloseRentalEndPlaceViewModel) = CloseRentalEndPlaceViewHolder.LAYOUT
-    override fun type(model: CloseRentalDurationViewModel) = CloseRentalDurationViewHolder.LAYOUT
-    override fun type(model: CloseRentalCostViewModel) = CloseRentalCostViewHolder.LAYOUT
-    override fun type(model: CloseRentalBusinessTripViewModel) = CloseRentalBusinessTripViewHolder.LAYOUT
-    override fun type(model: CloseRentalRateDividerViewModel) = CloseRentalRateDividerViewHolder.LAYOUT
-    override fun type(model: CloseRentalRateViewModel) = CloseRentalRateViewHolder.LAYOUT
-    override fun type(model: CloseRentalReportRentalViewModel) = CloseRentalReportRentalViewHolder.LAYOUT
-    override fun type(model: CloseRentalReportBikeViewModel) = CloseRentalReportBikeViewHolder.LAYOUT
-    override fun type(model: OpenRentalBikeInfoViewModel) = OpenRentalBikeInfoViewHolder.LAYOUT
-    override fun type(model: OpenRentalBikeIconViewModel) = OpenRentalBikeIconViewHolder.LAYOUT
-    override fun type(model: OpenRentalInfoViewModel) = OpenRentalInfoViewHolder.LAYOUT
-    override fun type(model: OpenRentalActionsViewModel) = OpenRentalActionsViewHolder.LAYOUT
-    override fun type(model: OpenRentalHeaderDetailsViewModel) = OpenRentalHeaderDetailsViewHolder.LAYOUT
-    override fun type(model: OpenRentalStatusViewModel) = OpenRentalStatusViewHolder.LAYOUT
-    override fun type(model: OpenRentalDividerViewModel) = OpenRentalDividerViewHolder.LAYOUT
-    override fun type(model: OpenRentalLockCodeViewModel) = OpenRentalLockCodeViewHolder.LAYOUT
-    override fun type(model: OpenRentalStartStationViewModel) = OpenRentalStartStationViewHolder.LAYOUT
-    override fun type(model: OpenRentalBusinessTripViewModel) = OpenRentalBusinessTripViewHolder.LAYOUT
-    override fun type(model: OpenRentalAdsViewModel) = OpenRentalAdsViewHolder.LAYOUT
+    override fun type(model: IRentalDetailVisitable) = when (model) {
+        is CloseRentalMapViewModel -> R.layout.list_item_close_rental_map
+        is CloseRentalInvalidViewModel -> R.layout.list_item_close_rental_invalid
+        is CloseRentalBikeInfoViewModel -> R.layout.list_item_close_rental_bike_info
+        is CloseRentalDividerViewModel -> R.layout.list_item_close_rental_divider
+        is CloseRentalStartPlaceViewModel -> R.layout.list_item_close_rental_start_place
+        is CloseRentalEndPlaceViewModel -> R.layout.list_item_close_rental_end_place
+        is CloseRentalDurationViewModel -> R.layout.list_item_close_rental_duration
+        is CloseRentalCostViewModel -> R.layout.list_item_close_rental_cost
+        is CloseRentalBusinessTripViewModel -> R.layout.list_item_close_rental_business_trip
+        is CloseRentalRateDividerViewModel -> R.layout.list_item_close_rental_rate_divider
+        is CloseRentalRateViewModel -> R.layout.list_item_close_rental_rate
+        is CloseRentalReportRentalViewModel -> R.layout.list_item_close_rental_report_rental
+        is CloseRentalReportBikeViewModel -> R.layout.list_item_close_rental_report_bike
+        is OpenRentalBikeInfoViewModel -> R.layout.list_item_open_rental_bike_info
+        is OpenRentalBikeIconViewModel -> R.layout.list_item_open_rental_bike_icon
+        is OpenRentalInfoViewModel -> R.layout.list_item_open_rental_info
+        is OpenRentalActionsViewModel -> R.layout.list_item_open_rental_actions
+        is OpenRentalHeaderDetailsViewModel -> R.layout.list_item_open_rental_header_details
+        is OpenRentalStatusViewModel -> R.layout.list_item_open_rental_status
+        is OpenRentalDividerViewModel -> R.layout.list_item_open_rental_divider
+        is OpenRentalLockCodeViewModel -> R.layout.list_item_open_rental_lock_code
+        is OpenRentalStartStationViewModel -> R.layout.list_item_open_rental_start_station
+        is OpenRentalBusinessTripViewModel -> R.layout.list_item_open_rental_business_trip
+        is OpenRentalAdsViewModel -> R.layout.list_item_open_rental_ads
+        else -> throw IllegalArgumentException("No row type for $model")
+    }
 
-    override fun id(model: CloseRentalMapViewModel) = rowId(type(model))
-    override fun id(model: CloseRentalInvalidViewModel) = rowId(type(model))
-    override fun id(model: CloseRentalBikeInfoViewModel) = rowId(type(model))
-    override fun id(model: CloseRentalDividerViewModel) = rowId(type(model), model.number)
-    override fun id(model: CloseRentalStartPlaceViewModel) = rowId(type(model))
-    override fun id(model: CloseRentalEndPlaceViewModel) = rowId(type(model))
-    override fun id(model: CloseRentalDurationViewModel) = rowId(type(model))
-    override fun id(model: CloseRentalCostViewModel) = rowId(type(model))
-    override fun id(model: CloseRentalBusinessTripViewModel) = rowId(type(model), model.businessTripId.toLong())
-    override fun id(model: CloseRentalRateDividerViewModel) = rowId(type(model), model.number)
-    override fun id(model: CloseRentalRateViewModel) = rowId(type(model))
-    override fun id(model: CloseRentalReportRentalViewModel) = rowId(type(model))
-    override fun id(model: CloseRentalReportBikeViewModel) = rowId(type(model))
-    override fun id(model: OpenRentalBikeInfoViewModel) = rowId(type(model))
-    override fun id(model: OpenRentalBikeIconViewModel) = rowId(type(model))
-    override fun id(model: OpenRentalInfoViewModel) = rowId(type(model))
-    override fun id(model: OpenRentalActionsViewModel) = rowId(type(model))
-    override fun id(model: OpenRentalHeaderDetailsViewModel) = rowId(type(model), model.number.toLong())
-    override fun id(model: OpenRentalStatusViewModel) = rowId(type(model))
-    override fun id(model: OpenRentalDividerViewModel) = rowId(type(model), model.number.toLong())
-    override fun id(model: OpenRentalLockCodeViewModel) = rowId(type(model))
-    override fun id(model: OpenRentalStartStationViewModel) = rowId(type(model))
-    override fun id(model: OpenRentalBusinessTripViewModel) = rowId(type(model), model.businessTripId.toLong())
-    override fun id(model: OpenRentalAdsViewModel) = rowId(type(model))
-
-    private fun rowId(layout: Int, number: Long = 0) = (layout.toLong() shl 32) + number
+    /**
+     * The layout in the high 32 bits and, for rows that occur more than once in a list or must
+     * change on a forced update, the row's number (divider number, business-trip counter) in the low ones.
+     */
+    override fun id(model: IRentalDetailVisitable) = (type(model).toLong() shl 32) + when (model) {
+        is CloseRentalDividerViewModel -> model.number
+        is CloseRentalRateDividerViewModel -> model.number
+        is OpenRentalDividerViewModel -> model.number.toLong()
+        is BusinessTripRow -> model.businessTripId.toLong()
+        else -> 0L
+    }
 
     override fun createViewHolder(view: View, viewType: Int): AbstractViewHolder<*> = when (viewType) {
-        CloseRentalMapViewHolder.LAYOUT -> CloseRentalMapViewHolder(view, liteMapMarkerFactory)
-        CloseRentalInvalidViewHolder.LAYOUT -> CloseRentalInvalidViewHolder(view, userCurrencyHelper)
-        CloseRentalBikeInfoViewHolder.LAYOUT -> CloseRentalBikeInfoViewHolder(view)
-        CloseRentalDividerViewHolder.LAYOUT -> CloseRentalDividerViewHolder(view)
-        CloseRentalStartPlaceViewHolder.LAYOUT -> CloseRentalStartPlaceViewHolder(view, timeFormatter, dateFormatter)
-        CloseRentalEndPlaceViewHolder.LAYOUT -> CloseRentalEndPlaceViewHolder(view, timeFormatter, dateFormatter)
-        CloseRentalDurationViewHolder.LAYOUT -> CloseRentalDurationViewHolder(view)
-        CloseRentalCostViewHolder.LAYOUT -> CloseRentalCostViewHolder(view, userCurrencyHelper)
-        CloseRentalBusinessTripViewHolder.LAYOUT -> CloseRentalBusinessTripViewHolder(view, onBusinessTripChangedListener)
-        CloseRentalRateDividerViewHolder.LAYOUT -> CloseRentalRateDividerViewHolder(view)
-        CloseRentalRateViewHolder.LAYOUT -> CloseRentalRateViewHolder(view, ratingBarChangeListener)
-        CloseRentalReportRentalViewHolder.LAYOUT -> CloseRentalReportRentalViewHolder(view, reportRentalClickListener)
-        CloseRentalReportBikeViewHolder.LAYOUT -> CloseRentalReportBikeViewHolder(view, reportBikeClickListener)
-        OpenRentalBikeInfoViewHolder.LAYOUT -> OpenRentalBikeInfoViewHolder(view)
-        OpenRentalBikeIconViewHolder.LAYOUT -> OpenRentalBikeIconViewHolder(view, timeFormatter)
-        OpenRentalInfoViewHolder.LAYOUT -> OpenRentalInfoViewHolder(view)
-        OpenRentalActionsViewHolder.LAYOUT -> OpenRentalActionsViewHolder(view, onRentalActionsListener)
-        OpenRentalHeaderDetailsViewHolder.LAYOUT -> OpenRentalHeaderDetailsViewHolder(view)
-        OpenRentalStatusViewHolder.LAYOUT -> OpenRentalStatusViewHolder(view)
-        OpenRentalDividerViewHolder.LAYOUT -> OpenRentalDividerViewHolder(view)
-        OpenRentalLockCodeViewHolder.LAYOUT -> OpenRentalLockCodeViewHolder(view)
-        OpenRentalStartStationViewHolder.LAYOUT -> OpenRentalStartStationViewHolder(view, onStartStationClickListener)
-        OpenRentalBusinessTripViewHolder.LAYOUT -> OpenRentalBusinessTripViewHolder(view, onBusinessTripChangedListener)
-        OpenRentalAdsViewHolder.LAYOUT -> OpenRentalAdsViewHolder(view, onAdClickListener)
-        else -> throw IllegalArgumentException("No row for view type $viewType")
+        R.layout.list_item_close_rental_map -> CloseRentalMapViewHolder(view, liteMapMarkerFactory)
+        R.layout.list_item_close_rental_invalid -> text<CloseRentalInvalidViewModel>(view) {
+            listOfNotNull(if (it.isInvalid) getString(R.string.close_rental_invalid) else null,
+                    if (it.hasServiceFee) getString(R.string.close_rental_service_fee_charged, price(it.priceService, it.currency)) else null)
+                    .joinToString("\n")
+        }
+        R.layout.list_item_close_rental_bike_info -> text<CloseRentalBikeInfoViewModel>(view) { getString(R.string.close_rental_bike, it.bikeNumber) }
+        R.layout.list_item_close_rental_start_place -> text<CloseRentalStartPlaceViewModel>(view) {
+            place(R.string.close_rental_start_place, it.place, it.time)
+        }
+        R.layout.list_item_close_rental_end_place -> text<CloseRentalEndPlaceViewModel>(view) {
+            place(R.string.close_rental_end_place, it.place, it.time)
+        }
+        R.layout.list_item_close_rental_duration -> text<CloseRentalDurationViewModel>(view) {
+            val minutes = TimeUnit.MILLISECONDS.toMinutes(it.endTime.time - it.startTime.time)
+            getString(R.string.close_rental_duration, minutes / 60, minutes % 60)
+        }
+        R.layout.list_item_close_rental_cost -> text<CloseRentalCostViewModel>(view) {
+            listOfNotNull(getString(R.string.close_rental_price, price(it.rentalPrice, it.currency)),
+                    if (it.hasServiceFee) getString(R.string.close_rental_service_fee, price(it.priceService, it.currency)) else null,
+                    getString(R.string.close_rental_total, price(it.totalPrice, it.currency)),
+                    if (it.hasCustomerComment) it.commentForCustomer else null).joinToString("\n")
+        }
+        R.layout.list_item_close_rental_business_trip, R.layout.list_item_open_rental_business_trip ->
+            OpenRentalBusinessTripViewHolder(view, onBusinessTripChangedListener)
+        R.layout.list_item_close_rental_rate -> CloseRentalRateViewHolder(view, ratingBarChangeListener)
+        R.layout.list_item_close_rental_report_rental -> CloseRentalReportRentalViewHolder(view, reportRentalClickListener)
+        R.layout.list_item_close_rental_report_bike -> CloseRentalReportBikeViewHolder(view, reportBikeClickListener)
+        R.layout.list_item_open_rental_bike_info -> text<OpenRentalBikeInfoViewModel>(view) {
+            getString(R.string.open_rental_bike_info, it.bikeNumber, it.bikeTypeModel.name)
+        }
+        R.layout.list_item_open_rental_bike_icon -> text<OpenRentalBikeIconViewModel>(view) {
+            (view as TextView).setCompoundDrawablesWithIntrinsicBounds(0,
+                    if (it.isElectricBike) R.drawable.open_rental_ebike else R.drawable.open_rental_bike, 0, 0)
+            getString(R.string.open_rental_started_at, timeFormatter.format(it.startTime))
+        }
+        R.layout.list_item_open_rental_info -> text<OpenRentalInfoViewModel>(view) {
+            getString(if (it.isLocked) R.string.open_rental_info_locked else R.string.open_rental_info_paused)
+        }
+        R.layout.list_item_open_rental_actions -> OpenRentalActionsViewHolder(view, onRentalActionsListener)
+        R.layout.list_item_open_rental_status -> text<OpenRentalStatusViewModel>(view) {
+            getString(if (it.isPaused) R.string.open_rental_status_paused else R.string.open_rental_status_running)
+        }
+        R.layout.list_item_open_rental_lock_code -> text<OpenRentalLockCodeViewModel>(view) {
+            getString(R.string.open_rental_lock_code, it.unlockCode.orEmpty())
+        }
+        R.layout.list_item_open_rental_start_station -> OpenRentalStartStationViewHolder(view, onStartStationClickListener)
+        R.layout.list_item_open_rental_ads -> OpenRentalAdsViewHolder(view, onAdClickListener)
+        // The dividers and the details header show no model values.
+        else -> object : AbstractViewHolder<Any>(view) {}
     }
+
+    /** A row that only shows the text made from its model. */
+    private fun <T> text(view: View, text: Context.(T) -> String) = object : AbstractViewHolder<T>(view) {
+        override fun bind(element: T) {
+            (view as TextView).text = view.context.text(element)
+        }
+    }
+
+    private fun price(amount: Double, currency: String) = userCurrencyHelper.format(amount, currency)
+
+    private fun Context.place(format: Int, place: PlaceModel, time: Date) =
+            getString(format, place.name, dateFormatter.format(time), timeFormatter.format(time))
 }

@@ -3,7 +3,6 @@ package net.pridaria.v3.presentation.ui.report.scan.view.qr
 import android.Manifest
 import android.app.Activity
 import android.content.Context
-import android.content.DialogInterface
 import android.content.pm.PackageManager
 import android.view.View
 import android.widget.EditText
@@ -13,41 +12,32 @@ import android.widget.LinearLayout
 import androidx.appcompat.app.AlertDialog
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
 
 import butterknife.ButterKnife
 
 import net.pridaria.v3.R
 import net.pridaria.v3.presentation.ui.qr.common.CameraSourcePreview
 
-/**
- * The page that gets a bike number: by scanning the bike's QR code or by typing it.
- * Its host calls [start] and [stop] with its own resume and pause, and [start] again after a
- * permission answer.
- */
-class ScanBikeDialogPage(context: Context) : FrameLayout(context) {
+/** Gets a bike number from its QR code or typed; the host calls start on resume and after a permission answer, stop on pause. */
+class ScanBikeDialogPage(context: Context, private val onBikeNumber: (String) -> Unit) : FrameLayout(context) {
 
-    @JvmField
-    var cameraPermissionDeniedOverlay: LinearLayout? = null
+    lateinit var cameraPermissionDeniedOverlay: LinearLayout
     @JvmField
     var cantOpenCameraOverlay: FrameLayout? = null
     @JvmField
     var preview: CameraSourcePreview? = null
 
-    /** Receives the bike number the user scanned or typed. */
-    var onBikeNumber: (String) -> Unit = {}
-
     init {
         View.inflate(context, R.layout.page_scan_bike, this)
         ButterKnife.bind(this)
-        preview?.onBikeNumber = { onBikeNumber(it) }
-        preview?.onCameraError = { cantOpenCameraOverlay?.visibility = View.VISIBLE }
+        preview?.onBikeNumber = onBikeNumber
+        preview?.onCameraError = { cantOpenCameraOverlay?.isVisible = true }
     }
 
-    /** Shows the permission overlay without the camera permission; runs the preview with it. */
     fun start() {
-        val granted = ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) ==
-            PackageManager.PERMISSION_GRANTED
-        cameraPermissionDeniedOverlay?.visibility = if (granted) View.GONE else View.VISIBLE
+        val granted = ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
+        cameraPermissionDeniedOverlay.isVisible = !granted
         if (granted) preview?.start()
     }
 
@@ -72,14 +62,11 @@ class ScanBikeDialogPage(context: Context) : FrameLayout(context) {
             .setNegativeButton(android.R.string.cancel, null)
             .show()
         // Set after show() so that an empty entry keeps the dialog open.
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener {
-            val bikeNumber = input.text.toString().trim()
-            if (bikeNumber.isEmpty()) {
-                input.error = context.getString(R.string.report_bike_number_empty)
-            } else {
-                dialog.dismiss()
-                onBikeNumber(bikeNumber)
-            }
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener {
+            val bikeNumber = input.text.trim().toString()
+            if (bikeNumber.isEmpty()) return@setOnClickListener input.setError(context.getString(R.string.report_bike_number_empty))
+            dialog.dismiss()
+            onBikeNumber(bikeNumber)
         }
     }
 

@@ -7,9 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.Group
 
 import net.pridaria.v3.R
-import net.pridaria.v3.presentation.ui.accountactivation.view.list.AccountActivationListEmailVerificationViewModel
-import net.pridaria.v3.presentation.ui.accountactivation.view.list.AccountActivationStepViewHolder
-import net.pridaria.v3.presentation.ui.accountactivation.view.list.OnAccountActivationListener
+import net.pridaria.v3.presentation.ui.accountactivation.view.list.*
 
 class AccountActivationListEmailVerificationViewHolder(itemView: View, private val listener: OnAccountActivationListener)
     : AccountActivationStepViewHolder<AccountActivationListEmailVerificationViewModel>(itemView) {
@@ -28,11 +26,5 @@ class AccountActivationListEmailVerificationViewHolder(itemView: View, private v
         linkGroup.visibility = bottomPart.visibility
     }
 
-    internal fun onResendMailClicked() {
-        listener.onResendMail { subTitleTextView.setText(R.string.accountstatus_emailverification_sent) }
-    }
-
-    companion object {
-        const val LAYOUT = R.layout.list_item_accountstatus_emailverification
-    }
+    internal fun onResendMailClicked() = listener.onResendMail { subTitleTextView.setText(R.string.accountstatus_emailverification_sent) }
 }

@@ -3,7 +3,6 @@ package net.pridaria.v3.presentation.ui.accountactivation.view.list.viewholder.r
 import android.view.View
 import android.widget.TextView
 
-import net.pridaria.v3.R
 import net.pridaria.v3.presentation.ui.base.view.AbstractViewHolder
 
 class RequiredFieldSubmitButtonViewHolder(itemView: View, private val onSubmit: () -> Unit) : AbstractViewHolder<Unit>(itemView) {
@@ -11,8 +10,4 @@ class RequiredFieldSubmitButtonViewHolder(itemView: View, private val onSubmit: 
     lateinit var submitTextView: TextView
 
     internal fun onClickedListener() = onSubmit()
-
-    companion object {
-        const val LAYOUT = R.layout.list_item_accountstatus_profilefields_submit
-    }
 }

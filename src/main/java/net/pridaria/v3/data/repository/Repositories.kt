@@ -6,12 +6,16 @@ import io.reactivex.Single
 import io.reactivex.subjects.PublishSubject
 
 import net.pridaria.NBOptional
+import net.pridaria.flexzone.IFlexzoneRepository
+import net.pridaria.map.repository.IMapRepository
 import net.pridaria.model.id.RentalId
 import net.pridaria.v3.data.net.BackendApi
-import net.pridaria.v3.domain.models.rental.RentalModel
 import net.pridaria.v3.domain.models.rental.TripType
-import net.pridaria.v3.domain.models.user.UserModel
+import net.pridaria.v3.domain.repository.IBrandingRepository
+import net.pridaria.v3.domain.repository.IRuntimeConfigRepository
 import net.pridaria.v3.domain.repository.IUserRepository
+
+import org.json.JSONObject
 
 /**
  * The Rx streams load once on subscription and again after each change made through this
@@ -20,11 +24,11 @@ import net.pridaria.v3.domain.repository.IUserRepository
 class UserRepository(private val api: BackendApi, private val loginKey: () -> String?) : IUserRepository {
     private val changes = PublishSubject.create<Unit>().toSerialized()
 
-    override fun getRentalRx(rentalId: RentalId): Observable<RentalModel> = reloading { getRental(rentalId) }
+    override fun getRentalRx(rentalId: RentalId) = reloading { getRental(rentalId) }
 
-    override fun getRental(rentalId: RentalId): Single<RentalModel> = api.getRental(rentalId.id)
+    override fun getRental(rentalId: RentalId) = api.getRental(rentalId.id)
 
-    override fun getUserRx(): Observable<NBOptional<UserModel>> = reloading {
+    override fun getUserRx() = reloading {
         loginKey()?.let { key -> api.getUser(key).map { NBOptional.of(it) } } ?: Single.just(NBOptional.empty())
     }
 
@@ -44,4 +48,22 @@ class UserRepository(private val api: BackendApi, private val loginKey: () -> St
     private fun <T> reloading(load: () -> Single<T>): Observable<T> = changes.startWith(Unit).switchMapSingle { load() }
 
     private fun Completable.changing() = doOnComplete { changes.onNext(Unit) }
+}
+
+class BrandingRepository(private val api: BackendApi) : IBrandingRepository {
+    override fun getBrandingForDomainRx(domain: String) = api.getBranding(domain)
+}
+
+class RuntimeConfigRepository(private val api: BackendApi) : IRuntimeConfigRepository {
+    override fun getConfigByDomainRx(domain: String) = api.getConfig(domain)
+
+    override fun isBusinessTripFeatureEnabledForDomain(domain: String) = getConfigByDomainRx(domain).map { it.features.businessTrip.isEnabled }
+}
+
+class MapRepository(private val api: BackendApi) : IMapRepository {
+    override fun getDomainByCityId(cityId: Int) = api.getCountryByCityId(cityId)
+}
+
+class FlexzoneRepository(private val api: BackendApi) : IFlexzoneRepository {
+    override fun getFlexzonesByDomain(domain: String) = api.getFlexzones(domain).map { JSONObject(it.string()) }
 }

@@ -8,7 +8,13 @@ import net.pridaria.v3.presentation.ui.base.view.PlainScreenActivity
 class WalletOverviewActivity : PlainScreenActivity(R.string.title_wallet_overview) {
 
     companion object {
-        @JvmStatic
-        fun createStartIntent(context: Context) = startIntent(context, WalletOverviewActivity::class.java)
+        fun createStartIntent(context: Context) = startIntent<WalletOverviewActivity>(context)
+    }
+}
+
+class WalletAddActivity : PlainScreenActivity(R.string.title_wallet_add) {
+
+    companion object {
+        fun createStartIntent(context: Context) = startIntent<WalletAddActivity>(context)
     }
 }

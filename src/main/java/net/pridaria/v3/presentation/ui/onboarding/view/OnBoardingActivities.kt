@@ -5,10 +5,16 @@ import android.content.Context
 import net.pridaria.v3.R
 import net.pridaria.v3.presentation.ui.base.view.PlainScreenActivity
 
+class RegisterActivity : PlainScreenActivity(R.string.title_register) {
+
+    companion object {
+        fun createStartIntent(context: Context) = startIntent<RegisterActivity>(context)
+    }
+}
+
 class RecoverPinActivity : PlainScreenActivity(R.string.title_recover_pin) {
 
     companion object {
-        @JvmStatic
-        fun createStartIntent(context: Context) = startIntent(context, RecoverPinActivity::class.java)
+        fun createStartIntent(context: Context) = startIntent<RecoverPinActivity>(context)
     }
 }

@@ -1,3 +1,0 @@
-package net.pridaria.v3.presentation.ui.accountactivation.view.list
-
-data class AccountActivationListEmailVerificationViewModel(val email: String)
