@@ -49,12 +49,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/**
- * The start command's launcher: runs the app with Robolectric as the host, against the backend
- * replacement on a copy of the sample data. Options, applied in order:
- * --login KEY, --link URL (else the launcher activity), then --click ID, --type ID=TEXT,
- * --grant PERMISSION, --qr TEXT (a camera frame showing that QR code), --back.
- */
+/** The start command's launcher (tools/start.sh, README): the app under Robolectric, against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h1400dp") // tall enough for a whole rental list
@@ -90,14 +85,10 @@ public class StartApp {
                     .putString(PridaRiaApplication.KEY_LOGIN_KEY, args[i + 1]).commit();
             i += 2;
         }
-        Intent first;
-        if (i + 1 < args.length && args[i].equals("--link")) {
-            first = new Intent(Intent.ACTION_VIEW, Uri.parse(args[i + 1])).addCategory(Intent.CATEGORY_BROWSABLE);
-            i += 2;
-        } else {
-            first = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
-        }
-        pending.add(first);
+        boolean link = i + 1 < args.length && args[i].equals("--link");
+        pending.add(link ? new Intent(Intent.ACTION_VIEW, Uri.parse(args[i + 1])).addCategory(Intent.CATEGORY_BROWSABLE)
+                : new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName()));
+        if (link) i += 2;
         follow(app, "start");
         for (; i < args.length; i += 2) {
             String op = args[i];
@@ -136,7 +127,9 @@ public class StartApp {
                 System.out.println("permission requested (--grant answers it)");
                 continue;
             }
-            Intent resolved = resolve(app, intent);
+            List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(intent, 0);
+            Intent resolved = intent.getComponent() != null ? intent
+                    : found.isEmpty() ? null : new Intent(intent).setClassName(app, found.get(0).activityInfo.name);
             if (resolved == null) {
                 System.out.println("opens outside the app: " + intent.getData());
                 continue;
@@ -160,13 +153,6 @@ public class StartApp {
             return;
         }
         print(top.get(), step);
-    }
-
-    private static Intent resolve(Application app, Intent intent) {
-        if (intent.getComponent() != null) return intent;
-        List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(intent, 0);
-        if (found.isEmpty()) return null;
-        return new Intent(intent).setClassName(app, found.get(0).activityInfo.name);
     }
 
     private static String describe(Intent intent) {

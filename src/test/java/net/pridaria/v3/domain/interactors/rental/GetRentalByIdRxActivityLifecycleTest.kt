@@ -1,11 +1,18 @@
 package net.pridaria.v3.domain.interactors.rental
 
 import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
+
+import java.lang.reflect.Proxy
 
 import java.nio.file.Files
 
+import net.pridaria.NBOptional
 import net.pridaria.model.id.RentalId
 import net.pridaria.v3.PridaRiaApplication
+import net.pridaria.v3.domain.models.user.UserModel
+import net.pridaria.v3.domain.repository.IRuntimeConfigRepository
+import net.pridaria.v3.domain.repository.IUserRepository
 import net.pridaria.v3.testutil.TestBackend
 
 import org.junit.After
@@ -30,7 +37,7 @@ class GetRentalByIdRxActivityLifecycleTest {
     fun signedInGivesRentalBrandingFlexzonesFlagAndConfigFromTheBackend() {
         app.getSharedPreferences(PridaRiaApplication.SESSION_PREFS, 0).edit().putString(PridaRiaApplication.KEY_LOGIN_KEY, "key").commit()
 
-        val result = load()
+        val result = load().blockingFirst()
 
         assertEquals("EUR", result.userOptional.get().currency)
         assertEquals("12345", result.rentalWithBrandingModel.rentalModel.bikeNumber)
@@ -44,7 +51,7 @@ class GetRentalByIdRxActivityLifecycleTest {
     fun signedOutWithUnloadableFlexzonesGivesFalseFlagAndEmptyFlexzones() {
         Files.writeString(data.resolve("cities/42.json"), """{"domainCode":"zz"}""")
 
-        val result = load()
+        val result = load().blockingFirst()
 
         assertFalse(result.userOptional.isPresent)
         assertEquals("12345", result.rentalWithBrandingModel.rentalModel.bikeNumber)
@@ -52,7 +59,29 @@ class GetRentalByIdRxActivityLifecycleTest {
         assertFalse(result.isBusinessTripFeatureEnabled)
     }
 
-    private fun load() = GetRentalByIdRxActivityLifecycle(app.userRepository, app.brandingRepository, app.mapRepository,
-            app.flexzoneRepository, app.runtimeConfigRepository, app.runtimeConfigRepository, app.threadExecutor,
-            app.postExecutionThread, BehaviorSubject.create()).setRentalId(RentalId(1001)).buildUseCaseObservable().blockingFirst()
+    @Test
+    fun aChangedUserDropsThePreviousUsersBusinessTripFlag() {
+        val users = BehaviorSubject.createDefault(NBOptional.of(UserModel(1, "a@example.org", "ak", "EUR")))
+        val flags = mapOf("ak" to PublishSubject.create<Boolean>(), "zz" to PublishSubject.create<Boolean>())
+        val userRepository = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IUserRepository::class.java)) { _, method, args ->
+            if (method.name == "getUserRx") users else method.invoke(app.userRepository, *args)
+        } as IUserRepository
+        val configRepository = object : IRuntimeConfigRepository by app.runtimeConfigRepository {
+            override fun isBusinessTripFeatureEnabledForDomain(domain: String) = flags.getValue(domain)
+        }
+        val flagsSeen = load(userRepository, configRepository).map { it.isBusinessTripFeatureEnabled }.test()
+        flags.getValue("ak").onNext(true)
+        flagsSeen.awaitCount(1)
+
+        users.onNext(NBOptional.of(UserModel(2, "b@example.org", "zz", "EUR")))
+        flags.getValue("ak").onNext(false)
+        flags.getValue("zz").onNext(true)
+
+        assertEquals(listOf(true, true, true), flagsSeen.values())
+    }
+
+    private fun load(userRepository: IUserRepository = app.userRepository, configRepository: IRuntimeConfigRepository = app.runtimeConfigRepository) =
+            GetRentalByIdRxActivityLifecycle(userRepository, app.brandingRepository, app.mapRepository, app.flexzoneRepository,
+                    configRepository, app.runtimeConfigRepository, app.threadExecutor, app.postExecutionThread, BehaviorSubject.create())
+                    .setRentalId(RentalId(1001)).buildUseCaseObservable()
 }
