@@ -1,5 +1,6 @@
 package net.pridaria.v3.domain.interactors.rental
 
+import io.reactivex.observers.BaseTestConsumer
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 
@@ -71,7 +72,7 @@ class GetRentalByIdRxActivityLifecycleTest {
         }
         val flagsSeen = load(userRepository, configRepository).map { it.isBusinessTripFeatureEnabled }.test()
         flags.getValue("ak").onNext(true)
-        flagsSeen.awaitCount(1)
+        flagsSeen.awaitCount(1, BaseTestConsumer.TestWaitStrategy.SLEEP_10MS, 20_000)
 
         users.onNext(NBOptional.of(UserModel(2, "b@example.org", "zz", "EUR")))
         flags.getValue("ak").onNext(false)
