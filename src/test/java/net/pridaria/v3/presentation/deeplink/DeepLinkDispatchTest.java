@@ -71,7 +71,8 @@ public class DeepLinkDispatchTest {
     }
 
     @Test
-    public void httpsStationQrCodeOpensTheStation() {
+    public void httpsStationQrCodesOpenTheStation() {
+        assertEquals(List.of("MapActivity", "StationDetailActivity"), open("https://go.bikeshare.example/p/3"));
         assertEquals(List.of("MapActivity", "StationDetailActivity"), open("https://go.bikeshare.example/s/7"));
         Activity station = Robolectric.buildActivity(StationDetailActivity.class, stack.get(1)).setup().get();
         ViewGroup content = station.findViewById(android.R.id.content);
