@@ -6,10 +6,11 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 
-import androidx.NextFloatingActionButton
 import androidx.appcompat.app.AppCompatActivity
 
 import butterknife.ButterKnife
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton
 
 import dev.supasintatiyanupanwong.libraries.android.kits.maps.internal.MapView
 
@@ -25,7 +26,7 @@ import net.pridaria.v3.presentation.ui.map.base.LiteMapMarkerFactory
 class RentMapActivity : AppCompatActivity() {
     lateinit var mapView: MapView
     lateinit var rootView: View
-    lateinit var buttonClose: NextFloatingActionButton
+    lateinit var buttonClose: FloatingActionButton
 
     private var disposable: Disposable? = null
 

@@ -2,11 +2,11 @@ package net.pridaria.v3.presentation.ui.rental.detail.view;
 
 import android.view.View;
 
-import androidx.NextFloatingActionButton;
-
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import dev.supasintatiyanupanwong.libraries.android.kits.maps.internal.MapView;
 
@@ -40,7 +40,7 @@ public final class RentMapActivity_ViewBinding implements Unbinder {
         // button_close and close_button are different ids with different handlers, and
         // buttonCloseView and closeButtonView keep them apart.
         view = Utils.findRequiredView(source, R.id.button_close, "field 'buttonClose' and method 'onCloseClicked'");
-        target.buttonClose = Utils.castView(view, R.id.button_close, "field 'buttonClose'", NextFloatingActionButton.class);
+        target.buttonClose = Utils.castView(view, R.id.button_close, "field 'buttonClose'", FloatingActionButton.class);
         buttonCloseView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
