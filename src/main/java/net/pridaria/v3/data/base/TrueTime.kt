@@ -19,11 +19,8 @@ object TrueTime {
         // Holds the application context, which lives as long as the process, rather than the
         // caller's context.
         TrueTime.context = context.applicationContext
-        // Reads with SHARED_PREF_NAME as key while saveDifference writes with
-        // SHARED_PREF_DIFFERENCE_NAME. Both hold the same string, which keeps the stored value
-        // readable.
         timeDifferenceInMs = context.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE)
-                .getLong(SHARED_PREF_NAME, 0)
+                .getLong(SHARED_PREF_DIFFERENCE_NAME, 0)
     }
 
     /**
