@@ -18,7 +18,7 @@ public class DeepLinkAddVoucherFactory {
      * placeholders.
      */
     @AppDeepLink({"/voucher", "/voucher/"})
-    public static TaskStackBuilder intentForTariffDetail(Context context, Bundle bundle) {
+    public static TaskStackBuilder intentForAddVoucher(Context context, Bundle bundle) {
         if (!DeepLinkHelper.isLoggedIn(context))
         {
             return DeepLinkHelper.getLoginBackStack(context);
