@@ -5,6 +5,8 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import net.pridaria.v3.R;
 import net.pridaria.v3.presentation.ui.qr.common.CameraSourcePreview;
@@ -33,11 +35,11 @@ public final class ScanBikeDialogPage_ViewBinding implements Unbinder {
         View view;
         // Required: binding fails at once if the layout lacks this id. The same view is both a
         // field and a click target.
-        view = butterknife.internal.Utils.findRequiredView(source, R.id.camera_permission_denied_overlay, "method 'onCameraPermissionRequest'");
-        target.cameraPermissionDeniedOverlay = butterknife.internal.Utils.castView(view, R.id.camera_permission_denied_overlay, "field 'cameraPermissionDeniedOverlay'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.camera_permission_denied_overlay, "method 'onCameraPermissionRequest'");
+        target.cameraPermissionDeniedOverlay = Utils.castView(view, R.id.camera_permission_denied_overlay, "field 'cameraPermissionDeniedOverlay'", LinearLayout.class);
         cameraPermissionDeniedOverlayView = view;
         // Debouncing listener ignores rapid repeat taps.
-        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onCameraPermissionRequest();
@@ -45,20 +47,20 @@ public final class ScanBikeDialogPage_ViewBinding implements Unbinder {
         });
         // Optional views stay null when the layout has no such id, so the page must null-check
         // them.
-        target.cantOpenCameraOverlay = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.camera_cant_open_overlay, "field 'cantOpenCameraOverlay'", FrameLayout.class);
-        target.preview = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.firePreview, "field 'preview'", CameraSourcePreview.class);
+        target.cantOpenCameraOverlay = Utils.findOptionalViewAsType(source, R.id.camera_cant_open_overlay, "field 'cantOpenCameraOverlay'", FrameLayout.class);
+        target.preview = Utils.findOptionalViewAsType(source, R.id.firePreview, "field 'preview'", CameraSourcePreview.class);
         // Kept only so unbind() can detach its listener.
-        view = butterknife.internal.Utils.findRequiredView(source, R.id.scan_button_flashlight, "method 'toggleFlashlightImageButton$presentation_kiaArrivaRelease'");
+        view = Utils.findRequiredView(source, R.id.scan_button_flashlight, "method 'toggleFlashlightImageButton$presentation_kiaArrivaRelease'");
         flashlightButtonView = view;
-        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.toggleFlashlightImageButton$presentation_kiaArrivaRelease();
             }
         });
-        view = butterknife.internal.Utils.findRequiredView(source, R.id.enter_bike_number_button, "method 'onClickEnterBikeNumber'");
+        view = Utils.findRequiredView(source, R.id.enter_bike_number_button, "method 'onClickEnterBikeNumber'");
         enterBikeNumberButtonView = view;
-        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClickEnterBikeNumber();

@@ -16,9 +16,9 @@ public class AccountActivationListHeaderViewHolder extends AbstractViewHolder<Ac
 
     public static final int LAYOUT = R.layout.list_item_accountstatus_header;
 
-    private final AccountActivationListHeaderViewHolder.OnStatusClickedListener onStatusClickedListener;
+    private final OnStatusClickedListener onStatusClickedListener;
 
-    public AccountActivationListHeaderViewHolder(View itemView, AccountActivationListHeaderViewHolder.OnStatusClickedListener onStatusClickedListener) {
+    public AccountActivationListHeaderViewHolder(View itemView, OnStatusClickedListener onStatusClickedListener) {
         super(itemView);
         this.onStatusClickedListener = onStatusClickedListener;
     }
